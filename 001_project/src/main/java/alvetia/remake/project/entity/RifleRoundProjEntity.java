@@ -1,0 +1,202 @@
+package alvetia.remake.project.entity;
+
+import alvetia.remake.project.configuration.AlvetiaConfigConfiguration;
+import alvetia.remake.project.init.AlvetiaModEntities;
+import alvetia.remake.project.init.AlvetiaModItems;
+import alvetia.remake.project.procedures.RifleRoundProjProjectileHitsBlockProcedure;
+
+import net.minecraft.core.Holder;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.entity.projectile.ItemSupplier;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.network.NetworkHooks;
+import net.minecraftforge.network.PlayMessages;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/**
+ * Forge keeps ItemSupplier only on the client dist, so m_7846_ below is marked client-only to
+ * match it.
+ */
+@OnlyIn(value=Dist.CLIENT, _interface=ItemSupplier.class)
+public class RifleRoundProjEntity
+extends AbstractArrow
+implements ItemSupplier {
+    public static final ItemStack PROJECTILE_ITEM;
+    public int lifeTicks = 0;
+    private static final double BASE_SOUND_RADIUS = 48.0;
+    private static final double MAX_SOUND_RADIUS = 100.0;
+
+    public RifleRoundProjEntity(PlayMessages.SpawnEntity packet, Level world) {
+        // The packet's contents are not read; the entity is always built from the registered
+        // RIFLE_ROUND_PROJ type.
+        super((EntityType)AlvetiaModEntities.RIFLE_ROUND_PROJ.get(), world);
+        // Every constructor sets this same flag, so a copy built from the spawn packet gets it
+        // just like one built on the server.
+        this.m_20242_(true);
+    }
+
+    public RifleRoundProjEntity(EntityType<? extends RifleRoundProjEntity> type, Level world) {
+        super(type, world);
+        this.m_20242_(true);
+    }
+
+    public RifleRoundProjEntity(EntityType<? extends RifleRoundProjEntity> type, double x, double y, double z, Level world) {
+        super(type, x, y, z, world);
+        this.m_20242_(true);
+    }
+
+    public RifleRoundProjEntity(EntityType<? extends RifleRoundProjEntity> type, LivingEntity entity, Level world) {
+        super(type, entity, world);
+        this.m_20242_(true);
+    }
+
+    @Override
+    public Packet<ClientGamePacketListener> m_5654_() {
+        // The Forge spawn packet is what lets the client rebuild the entity through the packet
+        // constructor above.
+        return NetworkHooks.getEntitySpawningPacket(this);
+    }
+
+    @OnlyIn(value=Dist.CLIENT)
+    public ItemStack m_7846_() {
+        return PROJECTILE_ITEM;
+    }
+
+    @Override
+    protected ItemStack m_7941_() {
+        return PROJECTILE_ITEM;
+    }
+
+    @Override
+    protected void m_7761_(LivingEntity entity) {
+        super.m_7761_(entity);
+        // Remove the stuck-arrow count added by the hit and reset invulnerability so rapid hits land
+        entity.m_21317_(entity.m_21234_() - 1);
+        entity.f_19802_ = 0;
+    }
+
+    @Override
+    public void m_8060_(BlockHitResult blockHitResult) {
+        super.m_8060_(blockHitResult);
+        // This runs after the base block-hit handling and gets the hit block's x, y, z.
+        RifleRoundProjProjectileHitsBlockProcedure.execute(this.m_9236_(), blockHitResult.m_82425_().m_123341_(), blockHitResult.m_82425_().m_123342_(), blockHitResult.m_82425_().m_123343_());
+    }
+
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        ++this.lifeTicks;
+        // Despawn after a short lifetime or once stuck in the ground
+        if (this.lifeTicks > 40 || this.f_36703_) {
+            this.m_146870_();
+        }
+    }
+
+    public static RifleRoundProjEntity shoot(Level world, LivingEntity shooter, RandomSource rand) {
+        // The default power of 1.25 is later multiplied by 5, giving 6.25.
+        return RifleRoundProjEntity.shoot(world, shooter, rand, 1.25f, AlvetiaConfigConfiguration.RIFLEBASEDAMAGE.get(), 0);
+    }
+
+    public static RifleRoundProjEntity shoot(Level world, LivingEntity shooter, RandomSource rand, float pullingPower) {
+        // pullingPower is scaled by 1.25, so 1.0 gives the same shot as the overload without it.
+        return RifleRoundProjEntity.shoot(world, shooter, rand, pullingPower * 1.25f, AlvetiaConfigConfiguration.RIFLEBASEDAMAGE.get(), 0);
+    }
+
+    public static RifleRoundProjEntity shoot(Level world, LivingEntity shooter, RandomSource rand, float power, double damage, int knockback) {
+        RifleRoundProjEntity arrow = new RifleRoundProjEntity((EntityType)AlvetiaModEntities.RIFLE_ROUND_PROJ.get(), shooter, world);
+        double horiontalInaccuracy = AlvetiaConfigConfiguration.RIFLEINACCURACY.get();
+        double virticalInaccuracy = AlvetiaConfigConfiguration.RIFLEVIRTINACCURACY.get();
+        // Spread is added to each look-direction component. The vertical term subtracts 0.6
+        // instead of 0.5, so for the same draw it sits 0.1 × inaccuracy lower. At an inaccuracy of
+        // 0.2 that is 0.02 lower.
+        double dx = shooter.m_20252_((float)1.0f).f_82479_ + (rand.m_188500_() - 0.5) * horiontalInaccuracy;
+        double dy = shooter.m_20252_((float)1.0f).f_82480_ + (rand.m_188500_() - 0.6) * virticalInaccuracy;
+        double dz = shooter.m_20252_((float)1.0f).f_82481_ + (rand.m_188500_() - 0.5) * horiontalInaccuracy;
+        // Power is multiplied by 5 here, where the MG round uses 7.
+        arrow.m_6686_(dx, dy, dz, power * 5.0f, 0.0f);
+        arrow.m_20225_(true);
+        arrow.m_36762_(false);
+        arrow.m_36781_(damage);
+        arrow.m_36735_(knockback);
+        arrow.m_20242_(true);
+        world.m_7967_(arrow);
+        // The caller's power also goes into the near-sound pitch, so stronger shots sound higher.
+        RifleRoundProjEntity.playShotSounds(world, shooter, rand, power);
+        return arrow;
+    }
+
+    /**
+     * Aimed shots take no power argument. They always pass 4.5 and use no knockback.
+     */
+    public static RifleRoundProjEntity shoot(LivingEntity shooter, LivingEntity target) {
+        RifleRoundProjEntity arrow = new RifleRoundProjEntity((EntityType)AlvetiaModEntities.RIFLE_ROUND_PROJ.get(), shooter, shooter.m_9236_());
+        double damage = AlvetiaConfigConfiguration.RIFLEBASEDAMAGE.get();
+        double horiontalInaccuracy = AlvetiaConfigConfiguration.RIFLEINACCURACY.get();
+        double virticalInaccuracy = AlvetiaConfigConfiguration.RIFLEVIRTINACCURACY.get();
+        double dx = target.m_20185_() - shooter.m_20185_();
+        double dy = target.m_20186_() + (double)target.m_20192_() - shooter.m_20188_();
+        double dz = target.m_20189_() - shooter.m_20189_();
+        // Dividing by distance gives a unit vector, so the same spread produces the same angular
+        // error at any range.
+        double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
+        RandomSource rand = shooter.m_217043_();
+        double nx = dx / distance + (rand.m_188500_() - 0.5) * horiontalInaccuracy;
+        double ny = dy / distance + (rand.m_188500_() - 0.6) * virticalInaccuracy;
+        double nz = dz / distance + (rand.m_188500_() - 0.5) * horiontalInaccuracy;
+        arrow.m_6686_(nx, ny, nz, 4.5f, 0.0f);
+        arrow.m_20225_(true);
+        arrow.m_36781_(damage);
+        arrow.m_36735_(0);
+        arrow.m_36762_(false);
+        arrow.m_20242_(true);
+        shooter.m_9236_().m_7967_(arrow);
+        // Passing 4.5 raises the near-sound pitch. With a zero draw it is 1 + 4.5 / 2 = 3.25,
+        // against 1.625 for a 1.25 player shot.
+        RifleRoundProjEntity.playShotSounds(shooter.m_9236_(), shooter, rand, 4.5f);
+        return arrow;
+    }
+
+    // Near players (within 48 blocks) hear the shot, farther ones (up to 100 blocks) the distant sound
+    private static void playShotSounds(Level world, LivingEntity shooter, RandomSource rand, float power) {
+        // On a client level no sound is sent at all.
+        if (world instanceof ServerLevel) {
+            ServerLevel serverWorld = (ServerLevel)world;
+            for (ServerPlayer sp : serverWorld.m_8795_(p -> !p.m_5833_())) {
+                double distanceSq = sp.m_20275_(shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_());
+                // Distances are compared squared: 2304 = 48².
+                if (distanceSq <= 2304.0) {
+                    // Pitch is 1 / (draw × 0.5 + 1) + power / 2, so it rises with power. Volume
+                    // stays at 1.
+                    sp.f_8906_.m_9829_((Packet)new ClientboundSoundPacket(Holder.m_205709_((SoundEvent)((SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:ak_fire")))), SoundSource.PLAYERS, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), 1.0f, 1.0f / (rand.m_188501_() * 0.5f + 1.0f) + power / 2.0f, 0L));
+                    continue;
+                }
+                // 10000 = 100². Players beyond that get no sound.
+                if (distanceSq > 10000.0) continue;
+                // The distant variant ignores power and always plays at pitch 1.
+                sp.f_8906_.m_9829_((Packet)new ClientboundSoundPacket(Holder.m_205709_((SoundEvent)((SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:distant_ak_fire")))), SoundSource.PLAYERS, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), 1.0f, 1.0f, 0L));
+            }
+        }
+    }
+
+    static {
+        // This is built once when the class loads, so RIFLE_ROUND must be resolvable by then. The
+        // same stack is returned for every round.
+        PROJECTILE_ITEM = new ItemStack((ItemLike)((ItemLike)AlvetiaModItems.RIFLE_ROUND.get()));
+    }
+}
