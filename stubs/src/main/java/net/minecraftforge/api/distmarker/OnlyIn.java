@@ -1,0 +1,10 @@
+// Stand-in for the mod loader's side-only annotation (a marker: the stand-in strips nothing).
+package net.minecraftforge.api.distmarker;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface OnlyIn {
+	Dist value();
+}
