@@ -27,6 +27,60 @@ import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.Registry;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.ServerChatEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.entity.living.BabyEntitySpawnEvent;
+import net.minecraftforge.event.entity.living.LivingFallEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.entity.player.PlayerXpEvent;
+import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegisterEvent;
+import net.minecraftforge.server.ServerLifecycleHooks;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.Event;
@@ -52,6 +106,7 @@ public final class Host {
 	private final Map<ModContainer, List<Class<?>>> subscribers = new HashMap<>();
 	private Map<String, String> dataPack = Collections.emptyMap();
 	private Minecraft client;
+	private MinecraftServer server;
 	private final java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
 
 	public Host(Dist dist) {
@@ -120,7 +175,7 @@ public final class Host {
 		return dataPack;
 	}
 
-	/** Finds, constructs and sets up the mods, then starts the server. */
+	/** Finds, constructs and sets up the mods, then starts the server, as the game's loader does. */
 	public Host start() {
 		current = this;
 		java.io.PrintStream err = System.err;
@@ -138,6 +193,7 @@ public final class Host {
 			}
 		}, true, StandardCharsets.UTF_8));
 		FMLEnvironment.dist = dist;
+		bootstrapVanilla();
 		if (dist == Dist.CLIENT) {
 			client = new Minecraft();
 			client.f_91066_.f_92075_ = language;
@@ -146,6 +202,9 @@ public final class Host {
 		ModList.set(new ModList(mods));
 		for (ModContainer mod : mods)
 			construct(mod);
+		for (Registry<?> registry : ForgeRegistries.ORDER)
+			postToMods(new RegisterEvent(registry));
+		postToMods(new EntityAttributeCreationEvent());
 		for (ModContainer mod : mods) {
 			for (ModConfig config : mod.getConfigs())
 				config.getSpec().load(gameDir.resolve("config").resolve(config.getFileName()));
@@ -154,21 +213,281 @@ public final class Host {
 			for (ModConfig config : mod.getConfigs())
 				postToMod(mod, new ModConfigEvent.Loading(config));
 		}
-		for (ModContainer mod : mods)
-			postToMod(mod, new FMLCommonSetupEvent());
+		postToMods(new FMLCommonSetupEvent());
 		if (dist == Dist.CLIENT) {
-			for (ModContainer mod : mods)
-				postToMod(mod, new FMLClientSetupEvent());
+			postToMods(new FMLClientSetupEvent());
+			postToMods(new RegisterKeyMappingsEvent());
+			// the client's renderer and particle provider registrations are sent here
 		}
 		startServer();
+		rebuildCreativeTabs();
 		return this;
 	}
 
-	/** Starts the server: loads its data pack. */
-	public void startServer() {
+	/** Registers the game's own content before any mod. */
+	private static void bootstrapVanilla() {
+		for (Class<?> type : List.of(SoundEvents.class, Blocks.class, Items.class, MobEffects.class, ParticleTypes.class, EntityType.class, CreativeModeTabs.class)) {
+			try {
+				Class.forName(type.getName(), true, type.getClassLoader());
+			} catch (ClassNotFoundException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	/** Builds every creative tab: its own entries, then what mods add to it. */
+	public void rebuildCreativeTabs() {
+		for (Map.Entry<ResourceLocation, CreativeModeTab> entry : ForgeRegistries.CREATIVE_MODE_TABS.getEntries()) {
+			CreativeModeTab.ListOutput output = new CreativeModeTab.ListOutput();
+			entry.getValue().buildContents(new CreativeModeTab.ItemDisplayParameters(false), output);
+			postToMods(new BuildCreativeModeTabContentsEvent(entry.getValue(), ResourceKey.m_135785_(Registries.f_279569_, entry.getKey()), output));
+			entry.getValue().setDisplayItems(output.stacks());
+		}
+	}
+
+	// the server
+
+	/** Starts the integrated server on the world under saves/world: commands are registered and the data pack is loaded. */
+	public MinecraftServer startServer() {
+		server = new MinecraftServer(gameDir.resolve("saves").resolve("world"));
+		ServerLifecycleHooks.setCurrentServer(server);
+		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
 		DataPackEvent pack = new DataPackEvent();
 		MinecraftForge.EVENT_BUS.post(pack);
 		dataPack = Collections.unmodifiableMap(pack.getResources());
+		return server;
+	}
+
+	/** Stops the server, saving its data; the client leaves it. */
+	public void stopServer() {
+		server.stop();
+		if (client != null) {
+			client.m_91152_(null);
+			client.f_91074_ = null;
+			client.f_91073_ = null;
+		}
+	}
+
+	public MinecraftServer server() {
+		return server;
+	}
+
+	public ServerLevel overworld() {
+		return server.m_129783_();
+	}
+
+	/**
+	 * A player joins the server at the world spawn; on the client dist the first one to join is the
+	 * client's own player, in a client-side level.
+	 */
+	public ServerPlayer join(String name) {
+		ServerLevel level = overworld();
+		ServerPlayer player = new ServerPlayer(server, level, name);
+		BlockPos spawn = level.m_220360_();
+		player.setPos(spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5);
+		level.addPlayer(player);
+		server.m_6846_().add(player);
+		if (client != null && client.f_91074_ == null) {
+			client.f_91073_ = new ClientLevel(level.m_46472_());
+			client.f_91074_ = new LocalPlayer(client, client.f_91073_, player);
+			client.f_91073_.m_7967_(client.f_91074_);
+		}
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+		for (ServerPlayer other : level.players()) {
+			if (other != player) {
+				MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(player, other));
+				MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(other, player));
+			}
+		}
+		syncClient();
+		return player;
+	}
+
+	/** Makes a player an operator (permission level 4). */
+	public void op(ServerPlayer player) {
+		server.setPermissionLevel(player, 4);
+	}
+
+	/** Runs a command line as a player; the command's result, or 0 when it failed. */
+	public int command(ServerPlayer player, String line) {
+		int result = server.m_129892_().m_230957_(CommandSourceStack.of(player), line);
+		syncClient();
+		return result;
+	}
+
+	/** Server ticks, each followed by a client tick. */
+	public void tick(int ticks) {
+		for (int i = 0; i < ticks; i++) {
+			server.tick();
+			if (client != null && client.f_91073_ != null) {
+				client.f_91073_.tick();
+				if (client.f_91080_ != null)
+					client.f_91080_.m_86600_();
+			}
+			syncClient();
+		}
+	}
+
+	/** A player sends a chat line: listeners may change or cancel it, else every player is told it. */
+	public void chat(ServerPlayer player, String text) {
+		ServerChatEvent event = new ServerChatEvent(player, text, Component.m_237113_(text));
+		if (!MinecraftForge.EVENT_BUS.post(event))
+			server.m_6846_().m_240416_(Component.m_237113_("<" + player.getScoreboardName() + "> ").m_7220_(event.getMessage()), false);
+	}
+
+	/** A player respawns at their respawn point or the world spawn. */
+	public void respawn(ServerPlayer player) {
+		player.m_21153_(player.m_21233_());
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
+		syncClient();
+	}
+
+	/** A player takes a crafted stack: listeners are told, then it goes into the inventory. */
+	public void craft(ServerPlayer player, ItemStack result) {
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, result));
+		player.m_150109_().m_36054_(result);
+		syncClient();
+	}
+
+	/** An entity lands after a fall; the distance listeners leave past 3 blocks is taken as damage. */
+	public void fall(LivingEntity entity, float distance) {
+		LivingFallEvent event = new LivingFallEvent(entity, distance, 1.0f);
+		if (!MinecraftForge.EVENT_BUS.post(event) && event.getDistance() > 3)
+			entity.m_6469_(new DamageSource("fall"), (float) Math.ceil((event.getDistance() - 3) * event.getDamageMultiplier()));
+		syncClient();
+	}
+
+	/** A player picks up an experience orb. */
+	public void pickupXp(ServerPlayer player, ExperienceOrb orb) {
+		if (!MinecraftForge.EVENT_BUS.post(new PlayerXpEvent.PickupXp(player, orb)))
+			orb.m_146870_();
+	}
+
+	/** Two animals bred by a player make a baby, unless listeners cancel it. */
+	public AgeableMob breed(Animal parentA, Animal parentB, ServerPlayer player) {
+		AgeableMob baby = (AgeableMob) parentA.m_6095_().m_20615_(parentA.m_9236_());
+		baby.m_6863_(true);
+		baby.m_6027_(parentA.m_20185_(), parentA.m_20186_(), parentA.m_20189_());
+		BabyEntitySpawnEvent event = new BabyEntitySpawnEvent(parentA, parentB, baby, player);
+		if (MinecraftForge.EVENT_BUS.post(event) || event.getChild() == null)
+			return null;
+		parentA.m_9236_().m_7967_(event.getChild());
+		return event.getChild();
+	}
+
+	// playing with items and blocks
+
+	/** A player uses the item in a hand, on the client first, then on the server; an item being used is used until it finishes. */
+	public InteractionResult useItem(ServerPlayer player, InteractionHand hand) {
+		LocalPlayer local = localPlayerOf(player);
+		if (local != null)
+			local.m_21120_(hand).m_41720_().m_7203_(local.m_9236_(), local, hand);
+		ItemStack stack = player.m_21120_(hand);
+		InteractionResultHolder<ItemStack> result = stack.m_41720_().m_7203_(player.m_9236_(), player, hand);
+		if (result.m_19095_() != stack || result.m_19095_().m_41619_())
+			player.m_21008_(hand, result.m_19095_().m_41619_() ? ItemStack.f_41583_ : result.m_19095_());
+		syncClient();
+		for (int i = 0; i < 1000 && player.m_6117_(); i++)
+			tick(1);
+		syncClient();
+		return result.m_19089_();
+	}
+
+	/** A player uses the item in a hand on a face of a block: the block is used first, then, if that does nothing, the item. */
+	public InteractionResult useItemOn(ServerPlayer player, InteractionHand hand, BlockPos pos, Direction face) {
+		BlockHitResult hit = new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5), face, pos, false);
+		if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, pos, hit)))
+			return InteractionResult.PASS;
+		ServerLevel level = player.m_284548_();
+		InteractionResult result = InteractionResult.PASS;
+		if (!player.m_20163_())
+			result = level.m_8055_(pos).m_60734_().m_6227_(level.m_8055_(pos), level, pos, player, hand, hit);
+		if (!result.m_19077_()) {
+			ItemStack stack = player.m_21120_(hand);
+			result = stack.m_41720_().m_6225_(new UseOnContext(level, player, hand, stack, hit));
+			if (stack.m_41619_())
+				player.m_21008_(hand, ItemStack.f_41583_);
+		}
+		syncClient();
+		return result;
+	}
+
+	/** A player places the block item in a hand at a position. */
+	public InteractionResult place(ServerPlayer player, InteractionHand hand, BlockPos pos) {
+		return useItemOn(player, hand, pos, Direction.UP);
+	}
+
+	/** A player breaks a block, unless listeners cancel it; it drops its items for players not in creative. */
+	public boolean breakBlock(ServerPlayer player, BlockPos pos) {
+		ServerLevel level = player.m_284548_();
+		BlockState state = level.m_8055_(pos);
+		if (state.m_60795_() || MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player)))
+			return false;
+		state.m_60734_().m_5707_(level, pos, state, player);
+		boolean removed = level.m_46961_(pos, !player.m_150110_().f_35937_);
+		syncClient();
+		return removed;
+	}
+
+	/** A player uses a hand on an entity, unless listeners cancel it. */
+	public boolean interact(ServerPlayer player, InteractionHand hand, Entity target) {
+		boolean canceled = MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, hand, target));
+		syncClient();
+		return !canceled;
+	}
+
+	// the client
+
+	private LocalPlayer localPlayerOf(ServerPlayer player) {
+		return client != null && client.f_91074_ != null && client.f_91074_.getServerPlayer() == player ? client.f_91074_ : null;
+	}
+
+	/** The client's view of its player follows the server: position, selected slot and inventory. */
+	public void syncClient() {
+		if (client == null || client.f_91074_ == null)
+			return;
+		LocalPlayer local = client.f_91074_;
+		ServerPlayer player = local.getServerPlayer();
+		local.setPos(player.m_20185_(), player.m_20186_(), player.m_20189_());
+		local.m_150109_().f_35977_ = player.m_150109_().f_35977_;
+		for (int i = 0; i < player.m_150109_().m_6643_(); i++)
+			local.m_150109_().m_6836_(i, player.m_150109_().m_8020_(i).m_41777_());
+	}
+
+	/** A key press on the client: the open screen takes it, else the key bindings and key listeners do. */
+	public boolean pressKey(int key) {
+		if (client.f_91080_ != null)
+			return client.f_91080_.m_7933_(key, 0, 0);
+		KeyMapping.click(key);
+		MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, 0, 1, 0));
+		return true;
+	}
+
+	/** Types text into the open screen, a character at a time. */
+	public void type(String text) {
+		for (char character : text.toCharArray())
+			client.f_91080_.m_5534_(character, 0);
+	}
+
+	/** A left click on the open screen at a point. */
+	public boolean click(double x, double y) {
+		Screen screen = client.f_91080_;
+		boolean taken = screen.m_6375_(x, y, 0);
+		screen.m_6348_(x, y, 0);
+		syncClient();
+		return taken;
+	}
+
+	/** A left click in the middle of a widget. */
+	public boolean click(AbstractWidget widget) {
+		return click(widget.m_252754_() + widget.m_5711_() / 2.0, widget.m_252907_() + widget.m_93694_() / 2.0);
+	}
+
+	/** Draws the open screen with the mouse at a point, and hands back what was drawn. */
+	public GuiGraphics render(int mouseX, int mouseY) {
+		GuiGraphics graphics = new GuiGraphics();
+		client.f_91080_.m_88315_(graphics, mouseX, mouseY, 0);
+		return graphics;
 	}
 
 	/** Sends an event on one mod's bus, with that mod active; enqueued setup work runs after. */

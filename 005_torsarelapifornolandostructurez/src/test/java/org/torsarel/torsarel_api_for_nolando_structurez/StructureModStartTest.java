@@ -68,6 +68,7 @@ class StructureModStartTest {
     void lootTablesAreServedOnlyOnceTheirCustomJsonIsSet() {
         assertFalse(host.dataPack().keySet().stream().anyMatch(path -> path.contains("loot_tables")));
         Torsarel_api_for_nolando_structurez.custom_rare_loot_json = "{\"pools\": []}";
+        host.stopServer();
         host.startServer();
         assertEquals("{\"pools\": []}", host.dataPack().get("data/nolandostructurez/loot_tables/chests/rare_loot.json"));
         assertFalse(host.dataPack().keySet().stream().anyMatch(path -> path.contains("common_loot")));

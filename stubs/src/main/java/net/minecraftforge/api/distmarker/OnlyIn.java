@@ -7,4 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface OnlyIn {
 	Dist value();
+
+	/** An interface stripped instead of the whole class. */
+	Class<?> _interface() default Object.class;
 }

@@ -1,0 +1,45 @@
+// Stand-in for the client's font: 9 pixels a line, 6 pixels a character, and word wrapping.
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.util.FormattedCharSequence;
+
+public class Font {
+	public static final int CHAR_WIDTH = 6;
+	/** The line height. */
+	public final int f_92710_ = 9;
+
+	public enum DisplayMode {
+		NORMAL, SEE_THROUGH, POLYGON_OFFSET
+	}
+
+	/** The width of a string, colour codes (§x) left out. */
+	public int m_92895_(String text) {
+		return text.replaceAll("§.", "").length() * CHAR_WIDTH;
+	}
+
+	public int m_92852_(Component text) {
+		return m_92895_(text.getString());
+	}
+
+	/** Wraps text into lines no wider than the width, breaking at spaces where it can. */
+	public List<FormattedCharSequence> m_92923_(Component text, int maxWidth) {
+		List<FormattedCharSequence> lines = new ArrayList<>();
+		for (String paragraph : text.getString().split("\n", -1)) {
+			StringBuilder line = new StringBuilder();
+			for (String word : paragraph.split(" ")) {
+				String candidate = line.length() == 0 ? word : line + " " + word;
+				if (m_92895_(candidate) > maxWidth && line.length() > 0) {
+					lines.add(new FormattedCharSequence(line.toString()));
+					line = new StringBuilder(word);
+				} else
+					line = new StringBuilder(candidate);
+			}
+			lines.add(new FormattedCharSequence(line.toString()));
+		}
+		return lines;
+	}
+}

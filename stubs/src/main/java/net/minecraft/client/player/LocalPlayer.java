@@ -1,0 +1,31 @@
+// Stand-in for the client's own player, joined to its player on the integrated server.
+package net.minecraft.client.player;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+
+public class LocalPlayer extends Player {
+	private final Minecraft minecraft;
+	private final ServerPlayer serverPlayer;
+
+	public LocalPlayer(Minecraft minecraft, ClientLevel level, ServerPlayer serverPlayer) {
+		super(level, serverPlayer.getScoreboardName());
+		this.minecraft = minecraft;
+		this.serverPlayer = serverPlayer;
+	}
+
+	/** The same player on the server. */
+	public ServerPlayer getServerPlayer() {
+		return serverPlayer;
+	}
+
+	/** Closes the menu here and on the server, and the screen. */
+	@Override
+	public void m_6915_() {
+		serverPlayer.m_6915_();
+		super.m_6915_();
+		minecraft.m_91152_(null);
+	}
+}

@@ -1,0 +1,21 @@
+// Stand-in for the game's particle type.
+package net.minecraft.core.particles;
+
+import net.minecraftforge.registries.ForgeRegistries;
+
+public abstract class ParticleType<T extends ParticleOptions> {
+	private final boolean overrideLimiter;
+
+	protected ParticleType(boolean overrideLimiter) {
+		this.overrideLimiter = overrideLimiter;
+	}
+
+	public boolean m_123742_() {
+		return overrideLimiter;
+	}
+
+	@Override
+	public String toString() {
+		return String.valueOf(ForgeRegistries.PARTICLE_TYPES.getKey(this));
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the game's synced value types.
+package net.minecraft.network.syncher;
+
+public class EntityDataSerializers {
+	/** Booleans. */
+	public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() {
+	};
+	/** Strings. */
+	public static final EntityDataSerializer<String> f_135030_ = new EntityDataSerializer<>() {
+	};
+	/** Ints. */
+	public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() {
+	};
+}

@@ -1,0 +1,37 @@
+// Stand-in for the game's server connection to a player: records what is sent to the player.
+package net.minecraft.server.network;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.server.level.ServerPlayer;
+
+public class ServerGamePacketListenerImpl {
+	/** The player. */
+	public final ServerPlayer f_9743_;
+	private final List<Object> sent = new ArrayList<>();
+
+	public ServerGamePacketListenerImpl(ServerPlayer player) {
+		this.f_9743_ = player;
+	}
+
+	/** Sends a packet to the player. */
+	public void m_9829_(Packet<?> packet) {
+		sent.add(packet);
+	}
+
+	/** Records a mod message sent to the player. */
+	public void record(Object message) {
+		sent.add(message);
+	}
+
+	/** What was sent, oldest first: packets and mod messages. */
+	public List<Object> getSent() {
+		return sent;
+	}
+
+	public <T> List<T> getSent(Class<T> type) {
+		return sent.stream().filter(type::isInstance).map(type::cast).toList();
+	}
+}

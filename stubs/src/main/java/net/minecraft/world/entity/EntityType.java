@@ -1,0 +1,117 @@
+// Stand-in for the game's entity type: a factory, a category and a size.
+package net.minecraft.world.entity;
+
+import java.util.function.BiFunction;
+
+import net.minecraft.world.level.Level;
+import net.minecraftforge.network.PlayMessages;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class EntityType<T extends Entity> {
+	public static final EntityType<net.minecraft.world.entity.player.Player> PLAYER = vanilla("player", Builder.<net.minecraft.world.entity.player.Player>m_20704_((type, level) -> null, MobCategory.MISC).m_20699_(0.6f, 1.8f));
+	public static final EntityType<net.minecraft.world.entity.item.ItemEntity> ITEM = vanilla("item", Builder.<net.minecraft.world.entity.item.ItemEntity>m_20704_((type, level) -> null, MobCategory.MISC).m_20699_(0.25f, 0.25f));
+	public static final EntityType<ExperienceOrb> EXPERIENCE_ORB = vanilla("experience_orb", Builder.<ExperienceOrb>m_20704_((type, level) -> null, MobCategory.MISC).m_20699_(0.5f, 0.5f));
+	public static final EntityType<net.minecraft.world.entity.animal.Cow> COW = vanilla("cow", Builder.m_20704_(net.minecraft.world.entity.animal.Cow::new, MobCategory.CREATURE).m_20699_(0.9f, 1.4f));
+	public static final EntityType<net.minecraft.world.entity.npc.Villager> VILLAGER = vanilla("villager", Builder.m_20704_(net.minecraft.world.entity.npc.Villager::new, MobCategory.MISC));
+	public static final EntityType<net.minecraft.world.entity.animal.IronGolem> IRON_GOLEM = vanilla("iron_golem", Builder.m_20704_(net.minecraft.world.entity.animal.IronGolem::new, MobCategory.MISC).m_20699_(1.4f, 2.7f));
+
+	private static <T extends Entity> EntityType<T> vanilla(String id, Builder<T> builder) {
+		return ForgeRegistries.ENTITY_TYPES.register(new net.minecraft.resources.ResourceLocation(id), builder.m_20712_(id));
+	}
+
+	private final EntityFactory<T> factory;
+	private final MobCategory category;
+	private final EntityDimensions dimensions;
+	private final String name;
+	private final int trackingRange;
+	private final int updateInterval;
+
+	private EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, String name, int trackingRange, int updateInterval) {
+		this.factory = factory;
+		this.category = category;
+		this.dimensions = dimensions;
+		this.name = name;
+		this.trackingRange = trackingRange;
+		this.updateInterval = updateInterval;
+	}
+
+	/** A new entity of this type in a level, not yet added to it. */
+	public T m_20615_(Level level) {
+		return factory.m_20721_(this, level);
+	}
+
+	public MobCategory getCategory() {
+		return category;
+	}
+
+	public EntityDimensions getDimensions() {
+		return dimensions;
+	}
+
+	public int getTrackingRange() {
+		return trackingRange;
+	}
+
+	public int getUpdateInterval() {
+		return updateInterval;
+	}
+
+	@Override
+	public String toString() {
+		Object key = ForgeRegistries.ENTITY_TYPES.getKey(this);
+		return key != null ? key.toString() : name;
+	}
+
+	@FunctionalInterface
+	public interface EntityFactory<T extends Entity> {
+		T m_20721_(EntityType<T> type, Level level);
+	}
+
+	public static class Builder<T extends Entity> {
+		private final EntityFactory<T> factory;
+		private final MobCategory category;
+		private EntityDimensions dimensions = new EntityDimensions(0.6f, 1.8f);
+		private int trackingRange = 5;
+		private int updateInterval = 3;
+
+		private Builder(EntityFactory<T> factory, MobCategory category) {
+			this.factory = factory;
+			this.category = category;
+		}
+
+		/** A builder for a factory and category. */
+		public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
+			return new Builder<>(factory, category);
+		}
+
+		/** The size. */
+		public Builder<T> m_20699_(float width, float height) {
+			this.dimensions = new EntityDimensions(width, height);
+			return this;
+		}
+
+		public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
+			return this;
+		}
+
+		public Builder<T> setTrackingRange(int range) {
+			this.trackingRange = range;
+			return this;
+		}
+
+		public Builder<T> setUpdateInterval(int interval) {
+			this.updateInterval = interval;
+			return this;
+		}
+
+		/** The factory clients use for spawn messages (the stand-in's client builds entities with the type's factory). */
+		public Builder<T> setCustomClientFactory(BiFunction<PlayMessages.SpawnEntity, Level, T> factory) {
+			return this;
+		}
+
+		/** Builds the type. */
+		public EntityType<T> m_20712_(String name) {
+			return new EntityType<>(factory, category, dimensions, name, trackingRange, updateInterval);
+		}
+	}
+}

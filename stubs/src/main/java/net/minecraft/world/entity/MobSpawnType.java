@@ -1,0 +1,6 @@
+// Stand-in for the game's spawn reasons.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType {
+	NATURAL, SPAWNER, SPAWN_EGG, COMMAND, EVENT
+}

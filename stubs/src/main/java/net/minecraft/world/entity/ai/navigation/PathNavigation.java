@@ -1,0 +1,63 @@
+// Stand-in for the game's navigation: holds where the mob is told to go (the stand-in finds no paths and moves nothing).
+package net.minecraft.world.entity.ai.navigation;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+
+public class PathNavigation {
+	private final Mob mob;
+	private Entity target;
+	private double speed;
+	private final NodeEvaluator nodeEvaluator = new NodeEvaluator();
+
+	public PathNavigation(Mob mob) {
+		this.mob = mob;
+	}
+
+	/** Heads for an entity at a speed. */
+	public boolean m_5624_(Entity target, double speed) {
+		this.target = target;
+		this.speed = speed;
+		return true;
+	}
+
+	/** Stops. */
+	public void m_26573_() {
+		this.target = null;
+	}
+
+	public boolean m_26571_() {
+		return target == null;
+	}
+
+	public Entity getTarget() {
+		return target;
+	}
+
+	public double getSpeed() {
+		return speed;
+	}
+
+	/** The settings for what the mob may walk through. */
+	public NodeEvaluator m_26575_() {
+		return nodeEvaluator;
+	}
+
+	public void tick() {
+		if (target != null && !target.m_6084_())
+			target = null;
+	}
+
+	public static class NodeEvaluator {
+		private boolean canOpenDoors;
+
+		/** Whether doors may be opened on the way. */
+		public void m_77355_(boolean canOpenDoors) {
+			this.canOpenDoors = canOpenDoors;
+		}
+
+		public boolean canOpenDoors() {
+			return canOpenDoors;
+		}
+	}
+}

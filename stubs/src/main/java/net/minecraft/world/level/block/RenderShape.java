@@ -1,0 +1,6 @@
+// Stand-in for the game's block render shape.
+package net.minecraft.world.level.block;
+
+public enum RenderShape {
+	INVISIBLE, ENTITYBLOCK_ANIMATED, MODEL
+}

@@ -1,0 +1,84 @@
+// Stand-in for the game's block entity: data kept at a block position.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockEntity {
+	private final BlockEntityType<?> type;
+	/** The level, once placed. */
+	protected Level f_58857_;
+	/** The position. */
+	protected final BlockPos f_58858_;
+	private BlockState blockState;
+	private boolean changed;
+
+	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+		this.type = type;
+		this.f_58858_ = pos.m_7918_(0, 0, 0);
+		this.blockState = state;
+	}
+
+	public BlockEntityType<?> getType() {
+		return type;
+	}
+
+	public Level getLevel() {
+		return f_58857_;
+	}
+
+	public void setLevel(Level level) {
+		this.f_58857_ = level;
+	}
+
+	public BlockPos getBlockPos() {
+		return f_58858_;
+	}
+
+	/** The block state it belongs to. */
+	public BlockState m_58900_() {
+		return blockState;
+	}
+
+	public void setBlockState(BlockState state) {
+		this.blockState = state;
+	}
+
+	/** Marks the data as changed, to be saved. */
+	public void m_6596_() {
+		changed = true;
+	}
+
+	public boolean isChanged() {
+		return changed;
+	}
+
+	/** Reads the data. */
+	public void m_142466_(CompoundTag tag) {
+	}
+
+	/** Writes the data. */
+	protected void m_183515_(CompoundTag tag) {
+	}
+
+	/** The data as a tag. */
+	public CompoundTag saveWithoutMetadata() {
+		CompoundTag tag = new CompoundTag();
+		m_183515_(tag);
+		return tag;
+	}
+
+	/** The data sent to clients with the chunk. */
+	public CompoundTag m_5995_() {
+		return new CompoundTag();
+	}
+
+	/** The packet sent to clients on a block update, or null. */
+	public Packet<ClientGamePacketListener> m_58483_() {
+		return null;
+	}
+}

@@ -1,0 +1,31 @@
+// Stand-in for the game's block hit: the point, the face and the block.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public class BlockHitResult {
+	private final Vec3 location;
+	private final Direction direction;
+	private final BlockPos blockPos;
+
+	public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
+		this.location = location;
+		this.direction = direction;
+		this.blockPos = blockPos;
+	}
+
+	public Vec3 m_82450_() {
+		return location;
+	}
+
+	/** The block hit. */
+	public BlockPos m_82425_() {
+		return blockPos;
+	}
+
+	/** The face hit. */
+	public Direction m_82434_() {
+		return direction;
+	}
+}

@@ -1,0 +1,40 @@
+// Stand-in for the mod loader's network event context: the direction, the sending player and work to run on the main thread.
+package net.minecraftforge.network;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class NetworkEvent {
+	public static class Context {
+		private final NetworkDirection direction;
+		private final ServerPlayer sender;
+		private boolean packetHandled;
+
+		public Context(NetworkDirection direction, ServerPlayer sender) {
+			this.direction = direction;
+			this.sender = sender;
+		}
+
+		public NetworkDirection getDirection() {
+			return direction;
+		}
+
+		/** The player who sent a packet to the server; null on the client. */
+		public ServerPlayer getSender() {
+			return sender;
+		}
+
+		/** Runs the work on the main thread (the stand-in delivers there already). */
+		public java.util.concurrent.CompletableFuture<Void> enqueueWork(Runnable work) {
+			work.run();
+			return java.util.concurrent.CompletableFuture.completedFuture(null);
+		}
+
+		public void setPacketHandled(boolean handled) {
+			this.packetHandled = handled;
+		}
+
+		public boolean getPacketHandled() {
+			return packetHandled;
+		}
+	}
+}
