@@ -4,8 +4,12 @@ package net.minecraft.client.gui;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.FormattedCharSequence;
+
+import org.joml.Matrix4f;
+import org.joml.Vector3f;
 
 public class Font {
 	public static final int CHAR_WIDTH = 6;
@@ -41,5 +45,12 @@ public class Font {
 			lines.add(new FormattedCharSequence(line.toString()));
 		}
 		return lines;
+	}
+
+	/** Draws text placed by a matrix into a buffer source, which records it; hands back the x after it. */
+	public int m_271703_(String text, float x, float y, int color, boolean shadow, Matrix4f matrix, MultiBufferSource buffer, DisplayMode mode, int background, int light) {
+		Vector3f at = matrix.transformPosition(new Vector3f(x, y, 0));
+		buffer.getDrawn().add(new MultiBufferSource.Drawn(text, at.x, at.y, color));
+		return (int) x + m_92895_(text);
 	}
 }

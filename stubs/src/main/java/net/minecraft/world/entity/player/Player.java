@@ -131,4 +131,12 @@ public abstract class Player extends LivingEntity {
 	public String toString() {
 		return getClass().getSimpleName() + "['" + name + "'/" + getId() + "]";
 	}
+
+	/** A player's tick runs between the start and end player tick events. */
+	@Override
+	public void m_8119_() {
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.PlayerTickEvent(net.minecraftforge.event.TickEvent.Phase.START, this));
+		super.m_8119_();
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.PlayerTickEvent(net.minecraftforge.event.TickEvent.Phase.END, this));
+	}
 }
