@@ -638,4 +638,20 @@ public final class Host {
 		}
 		return false;
 	}
+
+	// names shown on the client
+
+	/** The name the client shows for a player, as listeners style it. */
+	public Component displayName(net.minecraft.world.entity.player.Player player) {
+		PlayerEvent.NameFormat event = new PlayerEvent.NameFormat(player, player.m_7755_());
+		MinecraftForge.EVENT_BUS.post(event);
+		return event.getDisplayname();
+	}
+
+	/** Draws an entity's name tag on the client; hands back the text drawn. */
+	public net.minecraft.client.renderer.MultiBufferSource renderNameTag(Entity entity) {
+		net.minecraft.client.renderer.MultiBufferSource buffer = new net.minecraft.client.renderer.MultiBufferSource();
+		MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.RenderNameTagEvent(entity, new com.mojang.blaze3d.vertex.PoseStack(), buffer));
+		return buffer;
+	}
 }
