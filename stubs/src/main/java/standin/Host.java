@@ -379,6 +379,7 @@ public final class Host {
 
 	/** A player uses the item in a hand, on the client first, then on the server; an item being used is used until it finishes. */
 	public InteractionResult useItem(ServerPlayer player, InteractionHand hand) {
+		syncClient();
 		LocalPlayer local = localPlayerOf(player);
 		if (local != null)
 			local.m_21120_(hand).m_41720_().m_7203_(local.m_9236_(), local, hand);
