@@ -218,6 +218,8 @@ public final class Host {
 			postToMods(new FMLClientSetupEvent());
 			postToMods(new RegisterKeyMappingsEvent());
 			// the client's renderer and particle provider registrations are sent here
+			postToMods(new net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers());
+			postToMods(new net.minecraftforge.client.event.RegisterParticleProvidersEvent(client.f_91061_));
 		}
 		startServer();
 		rebuildCreativeTabs();

@@ -49,4 +49,7 @@ public class Minecraft {
 	public EntityRenderDispatcher m_91290_() {
 		return entityRenderDispatcher;
 	}
+
+	/** The particle engine. */
+	public final net.minecraft.client.particle.ParticleEngine f_91061_ = new net.minecraft.client.particle.ParticleEngine();
 }

@@ -350,4 +350,13 @@ public abstract class Entity {
 	public String toString() {
 		return getClass().getSimpleName() + "['" + m_7755_().getString() + "'/" + id + ", x=" + x + ", y=" + y + ", z=" + z + "]";
 	}
+
+	/** Takes up the size of its pose again (the stand-in works the size out from the pose whenever asked, so nothing is kept to refresh). */
+	public void m_6210_() {
+	}
+
+	/** How far below its vehicle's riding point it sits. */
+	public double m_6049_() {
+		return 0.0;
+	}
 }

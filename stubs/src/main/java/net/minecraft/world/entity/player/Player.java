@@ -131,4 +131,14 @@ public abstract class Player extends LivingEntity {
 	public String toString() {
 		return getClass().getSimpleName() + "['" + name + "'/" + getId() + "]";
 	}
+
+	/** The living part of a tick: the player touches the other entities within a block of its box. */
+	@Override
+	public void m_8107_() {
+		super.m_8107_();
+		if (m_21224_())
+			return;
+		for (net.minecraft.world.entity.Entity entity : m_9236_().m_6443_(net.minecraft.world.entity.Entity.class, m_20191_().m_82400_(1.0), entity -> entity != this))
+			entity.m_6123_(this);
+	}
 }

@@ -16,4 +16,6 @@ public class SoundType {
 	public String toString() {
 		return name;
 	}
+
+	public static final SoundType f_56746_ = new SoundType("sand");
 }

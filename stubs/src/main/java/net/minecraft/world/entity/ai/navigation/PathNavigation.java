@@ -60,4 +60,11 @@ public class PathNavigation {
 			return canOpenDoors;
 		}
 	}
+
+	/** Heads for a point at a speed: no entity is followed then (the stand-in keeps only the speed). */
+	public boolean m_26519_(double x, double y, double z, double speed) {
+		this.target = null;
+		this.speed = speed;
+		return true;
+	}
 }

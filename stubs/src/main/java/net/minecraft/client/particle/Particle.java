@@ -1,0 +1,28 @@
+// Stand-in for the client's particle: where it is, how it moves and how long it lives (the stand-in does not move or draw it).
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class Particle {
+	protected final ClientLevel f_107208_;
+	protected double f_107212_, f_107213_, f_107214_;
+	protected double f_107215_, f_107216_, f_107217_;
+	/** Ticks it lives. */
+	protected int f_107225_;
+
+	protected Particle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+		this.f_107208_ = level;
+		this.f_107212_ = x;
+		this.f_107213_ = y;
+		this.f_107214_ = z;
+		this.f_107215_ = xSpeed;
+		this.f_107216_ = ySpeed;
+		this.f_107217_ = zSpeed;
+		this.f_107225_ = 20;
+	}
+
+	public Vec3 position() {
+		return new Vec3(f_107212_, f_107213_, f_107214_);
+	}
+}
