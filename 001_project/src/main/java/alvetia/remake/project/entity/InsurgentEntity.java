@@ -213,14 +213,14 @@ public class InsurgentEntity extends PathfinderMob implements RangedAttackMob, G
 			ins.m_21563_().m_24960_(this.target, 30.0F, 30.0F);
 			if (this.attackTime > 0) {
 				this.attackTime--;
+			}
+			if (this.attackTime > 0 || !sight) {
 				ins.f_19804_.m_135381_(SHOOT, false);
 				return;
 			}
-			if (sight) {
-				ins.f_19804_.m_135381_(SHOOT, true);
-				ins.m_6504_(this.target, Mth.m_14036_((float) Math.sqrt(dist) / this.attackRadius, 0.1F, 1.0F));
-				this.attackTime = ins.attackInterval();
-			}
+			ins.f_19804_.m_135381_(SHOOT, true);
+			ins.m_6504_(this.target, Mth.m_14036_((float) Math.sqrt(dist) / this.attackRadius, 0.1F, 1.0F));
+			this.attackTime = ins.attackInterval();
 		}
 	}
 

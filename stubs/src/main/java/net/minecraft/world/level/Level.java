@@ -297,7 +297,7 @@ public abstract class Level implements LevelAccessor {
 
 	/**
 	 * An explosion of a power at a point (recorded as an effect): each living entity within twice the power in
-	 * blocks takes twice the power in damage, less in step with its distance. Blocks are left standing.
+	 * blocks takes up to ten times the power in damage, less in step with its distance. Blocks are left standing.
 	 */
 	public void m_254849_(Entity source, double x, double y, double z, float power, ExplosionInteraction interaction) {
 		effects.add(new Effect("explosion", interaction + " " + power, x, y, z));
@@ -305,7 +305,7 @@ public abstract class Level implements LevelAccessor {
 		for (LivingEntity entity : m_6443_(LivingEntity.class, new AABB(x - radius, y - radius, z - radius, x + radius, y + radius, z + radius), entity -> true)) {
 			double distance = Math.sqrt(entity.m_20275_(x, y, z));
 			if (distance < radius)
-				entity.m_6469_(new net.minecraft.world.damagesource.DamageSource("explosion", source), (float) ((1 - distance / radius) * power * 2));
+				entity.m_6469_(new net.minecraft.world.damagesource.DamageSource("explosion", source), (float) ((1 - distance / radius) * power * 10));
 		}
 	}
 }

@@ -115,7 +115,7 @@ public abstract class AbstractArrow extends Entity {
 	 * gone. An entity that takes no damage sends it back at a tenth of its speed.
 	 */
 	protected void m_5790_(Entity target) {
-		int damage = (int) Math.ceil(m_20184_().m_82553_() * baseDamage);
+		int damage = (int) Math.ceil((float) m_20184_().m_82553_() * baseDamage);
 		if (crit)
 			damage += m_217043_().m_188503_(damage / 2 + 2);
 		if (!target.m_6469_(new DamageSource("arrow", this, owner == null ? this : owner), damage)) {
