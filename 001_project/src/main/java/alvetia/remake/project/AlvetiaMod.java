@@ -15,8 +15,6 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 @Mod("alvetia")
 public class AlvetiaMod {
-	public static final String MODID = "alvetia";
-
 	public AlvetiaMod() {
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		AlvetiaModSounds.REGISTRY.register(bus);

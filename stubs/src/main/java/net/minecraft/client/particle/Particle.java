@@ -2,7 +2,6 @@
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.world.phys.Vec3;
 
 public abstract class Particle {
 	protected final ClientLevel f_107208_;
@@ -20,9 +19,5 @@ public abstract class Particle {
 		this.f_107216_ = ySpeed;
 		this.f_107217_ = zSpeed;
 		this.f_107225_ = 20;
-	}
-
-	public Vec3 position() {
-		return new Vec3(f_107212_, f_107213_, f_107214_);
 	}
 }

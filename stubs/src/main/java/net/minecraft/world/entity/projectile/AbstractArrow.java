@@ -36,11 +36,6 @@ public abstract class AbstractArrow extends Entity {
 		this.owner = shooter;
 	}
 
-	/** The shooter, or null. */
-	public Entity m_19749_() {
-		return owner;
-	}
-
 	/** Sends it along a direction at a speed, spread by the inaccuracy. */
 	public void m_6686_(double x, double y, double z, float speed, float inaccuracy) {
 		Vec3 spread = new Vec3(m_217043_().m_188583_(), m_217043_().m_188583_(), m_217043_().m_188583_()).m_82490_(0.0075 * inaccuracy);
@@ -64,10 +59,6 @@ public abstract class AbstractArrow extends Entity {
 
 	public void m_36762_(boolean crit) {
 		this.crit = crit;
-	}
-
-	public boolean m_36792_() {
-		return crit;
 	}
 
 	/** The item a player picks up from it. */

@@ -4,21 +4,15 @@ package software.bernie.geckolib.core.animation;
 import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationState<T> {
-	private final T animatable;
 	private final float limbSwingAmount;
 	private final float partialTick;
 	private final boolean moving;
 	private AnimationController<T> controller;
 
 	public AnimationState(T animatable, float limbSwingAmount, float partialTick, boolean moving) {
-		this.animatable = animatable;
 		this.limbSwingAmount = limbSwingAmount;
 		this.partialTick = partialTick;
 		this.moving = moving;
-	}
-
-	public T getAnimatable() {
-		return animatable;
 	}
 
 	public float getLimbSwingAmount() {
