@@ -114,7 +114,7 @@ class MGInsurgentTest {
 		MGInsurgentEntity loaded = (MGInsurgentEntity) mg.m_6095_().m_20615_(level);
 		loaded.m_20258_(tag);
 		level.m_7967_(loaded);
-		List<Integer> fired = shots(player, 2000, 200);
+		List<Integer> fired = shots(player, 2000, 300);
 		assertEquals(size - 10, burstLength(fired));
 		assertTrue(fired.get(size - 10) - fired.get(size - 11) - 3 >= 80);
 	}

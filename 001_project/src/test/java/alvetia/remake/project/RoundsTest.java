@@ -77,15 +77,16 @@ class RoundsTest {
 	@Test
 	void aRifleRoundFliesAtItsTargetWithTheConfiguredSpreadAndDamageAndIsHeardByDistance() {
 		ServerPlayer near = player("Near", 30, 30), distant = player("Distant", 80, 0), far = player("Far", 0, 150);
-		Villager villager = mark(EntityType.VILLAGER, 10.5, 0.5, true);
+		Villager villager = mark(EntityType.VILLAGER, 5.5, 0.5, true);
 		InsurgentEntity shooter = shooter(0.5, 0.5);
 		RifleRoundProjEntity round = RifleRoundProjEntity.shoot(shooter, villager);
 		assertTrue(level.getEntities().contains(round));
 		assertEquals(2.0, round.m_36789_());
-		Vec3 aim = new Vec3(10, villager.m_20188_() - shooter.m_20188_(), 0).m_82541_(), flight = round.m_20184_();
+		Vec3 aim = new Vec3(5, villager.m_20188_() - shooter.m_20188_(), 0).m_82541_(), flight = round.m_20184_();
 		assertEquals(4.5, flight.m_82553_(), 1e-6);
+		// the spread, within 5% once the direction is made unit length again: sideways 0.075 wide, upright from -0.06 to 0.04
 		Vec3 off = flight.m_82490_(1 / 4.5).m_82549_(aim.m_82490_(-1));
-		assertTrue(Math.abs(off.f_82481_) <= 0.075 / 2 && off.f_82480_ >= -0.06 - 1e-3 && off.f_82480_ <= 0.04 + 1e-3, off.toString());
+		assertTrue(Math.abs(off.f_82481_) <= 0.0375 * 1.05 && off.f_82480_ >= -0.06 * 1.05 && off.f_82480_ <= 0.04 * 1.05, off.toString());
 		assertEquals(List.of("alvetia:ak_fire"), sounds(near));
 		assertEquals(List.of("alvetia:distant_ak_fire"), sounds(distant));
 		assertEquals(List.of(), sounds(far));

@@ -35,7 +35,7 @@ public class ForgeConfigSpec {
 		} catch (java.io.IOException e) {
 			throw new java.io.UncheckedIOException(e);
 		}
-		CommentedFileConfig loaded = CommentedFileConfig.builder(file).preserveInsertionOrder().build();
+		CommentedFileConfig loaded = CommentedFileConfig.builder(file).preserveInsertionOrder().sync().build();
 		loaded.load();
 		for (ConfigValue<?> value : values) {
 			Object stored = loaded.get(value.path);

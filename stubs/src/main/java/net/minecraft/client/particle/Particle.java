@@ -1,4 +1,4 @@
-// Stand-in for the client's particle: where it is, how it moves and how long it lives (the stand-in does not move or draw it).
+// Stand-in for the client's particle: where it is and how it moves (the stand-in neither moves nor draws it).
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -7,8 +7,6 @@ public abstract class Particle {
 	protected final ClientLevel f_107208_;
 	protected double f_107212_, f_107213_, f_107214_;
 	protected double f_107215_, f_107216_, f_107217_;
-	/** Ticks it lives. */
-	protected int f_107225_;
 
 	protected Particle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
 		this.f_107208_ = level;
@@ -18,6 +16,5 @@ public abstract class Particle {
 		this.f_107215_ = xSpeed;
 		this.f_107216_ = ySpeed;
 		this.f_107217_ = zSpeed;
-		this.f_107225_ = 20;
 	}
 }
