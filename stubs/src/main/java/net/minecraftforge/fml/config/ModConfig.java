@@ -1,0 +1,47 @@
+// Stand-in for the mod loader's config registration: a spec, its owner and its file under config/.
+package net.minecraftforge.fml.config;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.ModContainer;
+
+public class ModConfig {
+	public enum Type {
+		COMMON, CLIENT, SERVER;
+
+		public String extension() {
+			return name().toLowerCase();
+		}
+	}
+
+	private final Type type;
+	private final ForgeConfigSpec spec;
+	private final ModContainer container;
+	private final String fileName;
+
+	public ModConfig(Type type, ForgeConfigSpec spec, ModContainer container, String fileName) {
+		this.type = type;
+		this.spec = spec;
+		this.container = container;
+		this.fileName = fileName;
+	}
+
+	public Type getType() {
+		return type;
+	}
+
+	public ForgeConfigSpec getSpec() {
+		return spec;
+	}
+
+	public String getModId() {
+		return container.getModId();
+	}
+
+	public ModContainer getContainer() {
+		return container;
+	}
+
+	public String getFileName() {
+		return fileName;
+	}
+}

@@ -1,0 +1,23 @@
+// Stand-in for the mod loader's config events, sent on the owning mod's bus.
+package net.minecraftforge.fml.event.config;
+
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class ModConfigEvent extends Event {
+	private final ModConfig config;
+
+	protected ModConfigEvent(ModConfig config) {
+		this.config = config;
+	}
+
+	public ModConfig getConfig() {
+		return config;
+	}
+
+	public static class Loading extends ModConfigEvent {
+		public Loading(ModConfig config) {
+			super(config);
+		}
+	}
+}
