@@ -1,4 +1,4 @@
-// Stand-in for the game's server connection to a player: records what is sent to the player.
+// Stand-in for the game's server connection to a player: records what is sent to the player and the mod messages the player sends.
 package net.minecraft.server.network;
 
 import java.util.ArrayList;
@@ -33,5 +33,17 @@ public class ServerGamePacketListenerImpl {
 
 	public <T> List<T> getSent(Class<T> type) {
 		return sent.stream().filter(type::isInstance).map(type::cast).toList();
+	}
+
+	private final List<Object> received = new ArrayList<>();
+
+	/** Records a mod message received from the player. */
+	public void receive(Object message) {
+		received.add(message);
+	}
+
+	/** What the player sent, oldest first. */
+	public List<Object> getReceived() {
+		return received;
 	}
 }

@@ -95,6 +95,8 @@ public class SimpleChannel {
 		FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
 		entry.encoder().accept(message, buffer);
 		M received = entry.decoder().apply(buffer);
+		if (sender != null)
+			sender.f_8906_.receive(received);
 		NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
 		entry.handler().accept(received, () -> context);
 	}
