@@ -1,0 +1,10 @@
+package net.mcreator.zmodfood.block;
+
+import net.minecraft.world.level.block.BushBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class Tomatos1Block extends BushBlock {
+	public Tomatos1Block() {
+		super(BlockBehaviour.Properties.m_284310_().m_60955_());
+	}
+}

@@ -1,0 +1,10 @@
+package net.mcreator.zmodfood.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class Aluminumore1Item extends Item {
+	public Aluminumore1Item() {
+		super(new Item.Properties().m_41487_(64).m_41497_(Rarity.COMMON));
+	}
+}
