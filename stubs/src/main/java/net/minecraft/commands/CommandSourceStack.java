@@ -1,7 +1,6 @@
 // Stand-in for the game's command source: who runs a command, where, and with which permission level.
 package net.minecraft.commands;
 
-import java.util.function.Supplier;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -33,14 +32,6 @@ public class CommandSourceStack {
 		return server;
 	}
 
-	public ServerLevel m_81372_() {
-		return level;
-	}
-
-	public Entity m_81373_() {
-		return entity;
-	}
-
 	/** The player running the command, or an error when no player does. */
 	public ServerPlayer m_81375_() throws CommandSyntaxException {
 		if (entity instanceof ServerPlayer player)
@@ -50,10 +41,6 @@ public class CommandSourceStack {
 
 	public boolean m_6761_(int level) {
 		return permissionLevel >= level;
-	}
-
-	public void m_288197_(Supplier<Component> message, boolean broadcast) {
-		m_81352_(message.get());
 	}
 
 	/** Tells the source of a failure. */

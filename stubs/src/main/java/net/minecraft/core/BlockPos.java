@@ -37,16 +37,6 @@ public class BlockPos {
 		return new BlockPos(x + dx, y + dy, z + dz);
 	}
 
-	/** The block above. */
-	public BlockPos m_7494_() {
-		return m_7918_(0, 1, 0);
-	}
-
-	/** The block below. */
-	public BlockPos m_7495_() {
-		return m_7918_(0, -1, 0);
-	}
-
 	/** Squared distance to another position. */
 	public double m_123331_(BlockPos other) {
 		double dx = x - other.x, dy = y - other.y, dz = z - other.z;

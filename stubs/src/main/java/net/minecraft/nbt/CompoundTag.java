@@ -119,10 +119,6 @@ public class CompoundTag implements Tag {
 		return tags.keySet();
 	}
 
-	public void m_128473_(String key) {
-		tags.remove(key);
-	}
-
 	public boolean m_128456_() {
 		return tags.isEmpty();
 	}

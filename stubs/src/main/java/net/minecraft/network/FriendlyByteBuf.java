@@ -7,7 +7,6 @@ import java.util.UUID;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 
 public class FriendlyByteBuf {
 	private final ByteBuf source;
@@ -85,25 +84,5 @@ public class FriendlyByteBuf {
 	/** Reads a block position. */
 	public BlockPos m_130135_() {
 		return new BlockPos(source.readInt(), source.readInt(), source.readInt());
-	}
-
-	/** Writes a compound tag, or a marker for none. */
-	public FriendlyByteBuf m_130079_(CompoundTag tag) {
-		source.writeBoolean(tag != null);
-		if (tag != null) {
-			byte[] bytes = tag.toBytes();
-			source.writeInt(bytes.length);
-			source.writeBytes(bytes);
-		}
-		return this;
-	}
-
-	/** Reads a compound tag written by m_130079_. */
-	public CompoundTag m_130260_() {
-		if (!source.readBoolean())
-			return null;
-		byte[] bytes = new byte[source.readInt()];
-		source.readBytes(bytes);
-		return CompoundTag.fromBytes(bytes);
 	}
 }

@@ -38,10 +38,6 @@ public class MinecraftServer {
 		}
 	}
 
-	public Path getWorldFolder() {
-		return worldFolder;
-	}
-
 	public LevelData getLevelData() {
 		return levelData;
 	}
@@ -54,10 +50,6 @@ public class MinecraftServer {
 	/** The level of a dimension, or null. */
 	public ServerLevel m_129880_(ResourceKey<Level> key) {
 		return levels.get(key);
-	}
-
-	public Iterable<ServerLevel> m_129785_() {
-		return levels.values();
 	}
 
 	public PlayerList m_6846_() {
@@ -80,10 +72,6 @@ public class MinecraftServer {
 	/** Queues a task for the next tick. */
 	public void m_6937_(TickTask task) {
 		tasks.add(task);
-	}
-
-	public int m_129921_() {
-		return tickCount;
 	}
 
 	/** One server tick: each level with its entities, then the queued tasks. */

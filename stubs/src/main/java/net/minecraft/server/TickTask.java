@@ -10,10 +10,6 @@ public class TickTask implements Runnable {
 		this.runnable = runnable;
 	}
 
-	public int getTick() {
-		return tick;
-	}
-
 	@Override
 	public void run() {
 		runnable.run();

@@ -42,8 +42,4 @@ public class RandomSource {
 	public long m_188505_() {
 		return random.nextLong();
 	}
-
-	public boolean m_188499_() {
-		return random.nextBoolean();
-	}
 }

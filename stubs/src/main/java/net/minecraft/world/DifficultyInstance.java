@@ -7,8 +7,4 @@ public class DifficultyInstance {
 	public DifficultyInstance(Difficulty base) {
 		this.base = base;
 	}
-
-	public Difficulty getDifficulty() {
-		return base;
-	}
 }

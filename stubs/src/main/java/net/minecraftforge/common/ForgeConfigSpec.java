@@ -118,14 +118,6 @@ public class ForgeConfigSpec {
 			return path;
 		}
 
-		public String getComment() {
-			return comment;
-		}
-
-		public T getDefault() {
-			return defaultValue;
-		}
-
 		@SuppressWarnings("unchecked")
 		public T get() {
 			if (spec == null || spec.config == null)

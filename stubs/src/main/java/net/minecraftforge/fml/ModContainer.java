@@ -49,10 +49,6 @@ public class ModContainer {
 		return configs;
 	}
 
-	public Object getMod() {
-		return mod;
-	}
-
 	public void setMod(Object mod) {
 		this.mod = mod;
 	}

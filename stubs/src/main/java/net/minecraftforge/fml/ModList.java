@@ -29,8 +29,4 @@ public class ModList {
 	public Optional<ModContainer> getModContainerById(String modId) {
 		return mods.stream().filter(mod -> mod.getModId().equals(modId)).findFirst();
 	}
-
-	public List<ModContainer> getMods() {
-		return mods;
-	}
 }

@@ -14,10 +14,6 @@ public class NetworkEvent {
 			this.sender = sender;
 		}
 
-		public NetworkDirection getDirection() {
-			return direction;
-		}
-
 		/** The player who sent a packet to the server; null on the client. */
 		public ServerPlayer getSender() {
 			return sender;
@@ -31,10 +27,6 @@ public class NetworkEvent {
 
 		public void setPacketHandled(boolean handled) {
 			this.packetHandled = handled;
-		}
-
-		public boolean getPacketHandled() {
-			return packetHandled;
 		}
 	}
 }

@@ -25,10 +25,6 @@ public class Font {
 		return text.replaceAll("§.", "").length() * CHAR_WIDTH;
 	}
 
-	public int m_92852_(Component text) {
-		return m_92895_(text.getString());
-	}
-
 	/** Wraps text into lines no wider than the width, breaking at spaces where it can. */
 	public List<FormattedCharSequence> m_92923_(Component text, int maxWidth) {
 		List<FormattedCharSequence> lines = new ArrayList<>();

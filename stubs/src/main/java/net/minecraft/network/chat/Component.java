@@ -32,10 +32,6 @@ public class Component {
 		return new Component(key, true);
 	}
 
-	public boolean isTranslatable() {
-		return translatable;
-	}
-
 	/** The text, or the key of a translatable, with the appended parts. */
 	public String getString() {
 		StringBuilder builder = new StringBuilder(text);

@@ -8,7 +8,4 @@ public class EntityDataSerializers {
 	/** Strings. */
 	public static final EntityDataSerializer<String> f_135030_ = new EntityDataSerializer<>() {
 	};
-	/** Ints. */
-	public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() {
-	};
 }

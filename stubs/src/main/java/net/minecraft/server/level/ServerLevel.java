@@ -34,11 +34,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		return server;
 	}
 
-	@Override
-	public ServerLevel m_6018_() {
-		return this;
-	}
-
 	/** The saved data of this level. */
 	public DimensionDataStorage m_8895_() {
 		return dataStorage;
@@ -47,10 +42,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	/** The world spawn. */
 	public BlockPos m_220360_() {
 		return sharedSpawn;
-	}
-
-	public void setSharedSpawn(BlockPos pos) {
-		this.sharedSpawn = pos;
 	}
 
 	@Override

@@ -22,19 +22,9 @@ public class DamageSource {
 		this(type, null, null);
 	}
 
-	/** The kind, such as generic, mob, player, arrow or explosion. */
-	public String getMsgId() {
-		return type;
-	}
-
 	/** The entity responsible. */
 	public Entity m_7639_() {
 		return causingEntity;
-	}
-
-	/** The entity that did the damage directly. */
-	public Entity m_7640_() {
-		return directEntity;
 	}
 
 	@Override

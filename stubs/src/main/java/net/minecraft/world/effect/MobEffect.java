@@ -17,10 +17,6 @@ public class MobEffect {
 		return category;
 	}
 
-	public int m_19484_() {
-		return color;
-	}
-
 	/** Whether the effect acts on this tick. */
 	public boolean m_6584_(int duration, int amplifier) {
 		return false;

@@ -40,10 +40,6 @@ public class MobEffectInstance {
 		return amplifier;
 	}
 
-	public boolean m_19571_() {
-		return visible;
-	}
-
 	/** Acts on the entity for one tick and counts down; false once it has run out. */
 	public boolean tick(LivingEntity entity) {
 		if (duration > 0) {

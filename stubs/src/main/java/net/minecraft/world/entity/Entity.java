@@ -195,22 +195,10 @@ public abstract class Entity {
 		return m_20275_(other.x, other.y, other.z);
 	}
 
-	public float m_20270_(Entity other) {
-		return (float) Math.sqrt(m_20280_(other));
-	}
-
 	// state
-
-	public boolean m_20068_() {
-		return noGravity;
-	}
 
 	public void m_20242_(boolean noGravity) {
 		this.noGravity = noGravity;
-	}
-
-	public boolean m_20067_() {
-		return silent;
 	}
 
 	public void m_20225_(boolean silent) {
@@ -219,10 +207,6 @@ public abstract class Entity {
 
 	public boolean m_20145_() {
 		return invisible;
-	}
-
-	public void m_6842_(boolean invisible) {
-		this.invisible = invisible;
 	}
 
 	/** Whether it sneaks. */
@@ -250,10 +234,6 @@ public abstract class Entity {
 
 	public Component m_7755_() {
 		return customName != null ? customName : Component.m_237113_(type.toString());
-	}
-
-	public void m_6593_(Component name) {
-		this.customName = name;
 	}
 
 	/** Sends a message to this entity (only players read them). */

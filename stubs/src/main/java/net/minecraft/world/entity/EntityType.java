@@ -40,20 +40,8 @@ public class EntityType<T extends Entity> {
 		return factory.m_20721_(this, level);
 	}
 
-	public MobCategory getCategory() {
-		return category;
-	}
-
 	public EntityDimensions getDimensions() {
 		return dimensions;
-	}
-
-	public int getTrackingRange() {
-		return trackingRange;
-	}
-
-	public int getUpdateInterval() {
-		return updateInterval;
 	}
 
 	@Override

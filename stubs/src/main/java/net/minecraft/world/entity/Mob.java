@@ -42,14 +42,6 @@ public abstract class Mob extends LivingEntity {
 	protected void m_8099_() {
 	}
 
-	public GoalSelector goalSelector() {
-		return f_21345_;
-	}
-
-	public GoalSelector targetSelector() {
-		return f_21346_;
-	}
-
 	public LivingEntity m_5448_() {
 		return target;
 	}
@@ -74,17 +66,9 @@ public abstract class Mob extends LivingEntity {
 		this.noAi = noAi;
 	}
 
-	public boolean m_21525_() {
-		return noAi;
-	}
-
 	/** Keeps the mob when no player is near. */
 	public void m_21530_() {
 		this.persistenceRequired = true;
-	}
-
-	public boolean isPersistenceRequired() {
-		return persistenceRequired;
 	}
 
 	/** Whether the mob is removed when far from players. */
@@ -98,10 +82,6 @@ public abstract class Mob extends LivingEntity {
 
 	public float maxUpStep() {
 		return maxUpStep;
-	}
-
-	public int xpReward() {
-		return f_21364_;
 	}
 
 	/** Finishes a spawn: the data passes through. */

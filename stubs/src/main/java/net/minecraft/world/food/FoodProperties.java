@@ -22,10 +22,6 @@ public class FoodProperties {
 		return saturationModifier;
 	}
 
-	public boolean isMeat() {
-		return meat;
-	}
-
 	public boolean canAlwaysEat() {
 		return canAlwaysEat;
 	}
@@ -60,12 +56,6 @@ public class FoodProperties {
 		/** May be eaten when not hungry. */
 		public Builder m_38765_() {
 			this.canAlwaysEat = true;
-			return this;
-		}
-
-		/** Eaten in half the time. */
-		public Builder m_38766_() {
-			this.fastFood = true;
 			return this;
 		}
 

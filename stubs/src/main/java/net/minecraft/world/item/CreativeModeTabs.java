@@ -9,9 +9,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class CreativeModeTabs {
 	/** Building blocks. */
-	public static final ResourceKey<CreativeModeTab> f_256788_ = register("building_blocks");
-	/** Natural blocks. */
-	public static final ResourceKey<CreativeModeTab> f_256776_ = register("natural_blocks");
+	public static final ResourceKey<CreativeModeTab> f_256776_ = register("building_blocks");
 	/** Food and drinks. */
 	public static final ResourceKey<CreativeModeTab> f_256839_ = register("food_and_drinks");
 	/** Ingredients. */

@@ -47,14 +47,6 @@ public class Item implements ItemLike {
 		return maxDamage > 0;
 	}
 
-	public Rarity getRarity() {
-		return rarity;
-	}
-
-	public boolean m_41475_() {
-		return fireResistant;
-	}
-
 	public boolean m_41472_() {
 		return food != null;
 	}

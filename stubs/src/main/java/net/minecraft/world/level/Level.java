@@ -8,7 +8,6 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -96,10 +95,6 @@ public abstract class Level implements LevelAccessor {
 	/** The game time in ticks. */
 	public long m_46467_() {
 		return gameTime;
-	}
-
-	public long getDayTime() {
-		return dayTime;
 	}
 
 	public void setDayTime(long time) {
@@ -283,11 +278,6 @@ public abstract class Level implements LevelAccessor {
 	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
 		if (f_46443_)
 			effects.add(new Effect("sound", sound.m_11660_().toString(), x, y, z));
-	}
-
-	/** Shows a particle on this client. */
-	public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
-		effects.add(new Effect("particle", particle.getType().toString(), x, y, z));
 	}
 
 	@Override

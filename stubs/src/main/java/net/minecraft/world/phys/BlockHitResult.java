@@ -15,10 +15,6 @@ public class BlockHitResult {
 		this.blockPos = blockPos;
 	}
 
-	public Vec3 m_82450_() {
-		return location;
-	}
-
 	/** The block hit. */
 	public BlockPos m_82425_() {
 		return blockPos;

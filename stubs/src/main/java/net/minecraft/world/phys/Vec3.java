@@ -13,18 +13,6 @@ public class Vec3 {
 		this.f_82481_ = z;
 	}
 
-	public double m_7096_() {
-		return f_82479_;
-	}
-
-	public double m_7098_() {
-		return f_82480_;
-	}
-
-	public double m_7094_() {
-		return f_82481_;
-	}
-
 	/** Adds another vector. */
 	public Vec3 m_82549_(Vec3 other) {
 		return new Vec3(f_82479_ + other.f_82479_, f_82480_ + other.f_82480_, f_82481_ + other.f_82481_);
@@ -44,12 +32,6 @@ public class Vec3 {
 	public Vec3 m_82541_() {
 		double length = m_82553_();
 		return length < 1.0E-4 ? f_82478_ : m_82490_(1 / length);
-	}
-
-	/** Squared distance to another point. */
-	public double m_82557_(Vec3 other) {
-		double dx = f_82479_ - other.f_82479_, dy = f_82480_ - other.f_82480_, dz = f_82481_ - other.f_82481_;
-		return dx * dx + dy * dy + dz * dz;
 	}
 
 	@Override

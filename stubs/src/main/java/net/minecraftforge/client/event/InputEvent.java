@@ -18,9 +18,5 @@ public class InputEvent extends Event {
 		public int getKey() {
 			return key;
 		}
-
-		public int getAction() {
-			return action;
-		}
 	}
 }

@@ -39,10 +39,6 @@ public class SimpleChannel {
 		return name;
 	}
 
-	public boolean isRegistered(Class<?> type) {
-		return entries.containsKey(type);
-	}
-
 	public int messageCount() {
 		return entries.size();
 	}

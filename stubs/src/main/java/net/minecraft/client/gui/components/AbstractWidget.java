@@ -36,14 +36,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 		return y;
 	}
 
-	public void m_252865_(int x) {
-		this.x = x;
-	}
-
-	public void m_253211_(int y) {
-		this.y = y;
-	}
-
 	public int m_5711_() {
 		return f_93618_;
 	}
@@ -56,10 +48,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 		return message;
 	}
 
-	public void m_93666_(Component message) {
-		this.message = message;
-	}
-
 	@Override
 	public boolean m_93696_() {
 		return focused;
@@ -68,10 +56,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 	@Override
 	public void m_93692_(boolean focused) {
 		this.focused = focused;
-	}
-
-	public boolean m_198029_() {
-		return f_93622_;
 	}
 
 	@Override

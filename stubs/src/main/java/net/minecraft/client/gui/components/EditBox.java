@@ -11,7 +11,6 @@ public class EditBox extends AbstractWidget {
 	private int maxLength = 32;
 	private int cursor;
 	private int frame;
-	private boolean editable = true;
 
 	public EditBox(Font font, int x, int y, int width, int height, Component message) {
 		super(x, y, width, height, message);
@@ -34,25 +33,13 @@ public class EditBox extends AbstractWidget {
 		this.cursor = value.length();
 	}
 
-	public void m_94186_(boolean editable) {
-		this.editable = editable;
-	}
-
 	/** Counts frames for the cursor blink. */
 	public void m_94120_() {
 		frame++;
 	}
 
-	public int getFrame() {
-		return frame;
-	}
-
-	public int getCursorPosition() {
-		return cursor;
-	}
-
 	private boolean canConsumeInput() {
-		return f_93624_ && m_93696_() && editable;
+		return f_93624_ && m_93696_();
 	}
 
 	/** Inserts text at the cursor, within the maximum length. */

@@ -26,10 +26,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 		this.f_96539_ = title;
 	}
 
-	public Component m_96636_() {
-		return f_96539_;
-	}
-
 	/** Sets the screen up for a client and size, then builds its widgets. */
 	public final void m_6575_(Minecraft minecraft, int width, int height) {
 		this.f_96541_ = minecraft;
@@ -63,10 +59,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
 	public List<GuiEventListener> m_6702_() {
 		return children;
-	}
-
-	public GuiEventListener m_7222_() {
-		return focused;
 	}
 
 	public void m_7522_(GuiEventListener listener) {

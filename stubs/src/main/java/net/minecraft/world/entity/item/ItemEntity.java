@@ -22,10 +22,6 @@ public class ItemEntity extends Entity {
 		return item;
 	}
 
-	public void m_32045_(ItemStack stack) {
-		this.item = stack;
-	}
-
 	/** Ticks before it can be picked up. */
 	public void m_32010_(int ticks) {
 		this.pickupDelay = ticks;

@@ -47,10 +47,6 @@ public class Block extends BlockBehaviour implements net.minecraft.world.level.I
 		return properties;
 	}
 
-	public StateDefinition<Block, BlockState> getStateDefinition() {
-		return f_49792_;
-	}
-
 	/** Adds the block's properties to its definition. */
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
 	}

@@ -23,19 +23,11 @@ public class BabyEntitySpawnEvent extends Event {
 		return parentA;
 	}
 
-	public Mob getParentB() {
-		return parentB;
-	}
-
 	public Player getCausedByPlayer() {
 		return causedByPlayer;
 	}
 
 	public AgeableMob getChild() {
 		return child;
-	}
-
-	public void setChild(AgeableMob child) {
-		this.child = child;
 	}
 }

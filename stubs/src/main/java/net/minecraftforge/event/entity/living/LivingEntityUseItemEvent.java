@@ -22,10 +22,6 @@ public class LivingEntityUseItemEvent extends LivingEvent {
 		return duration;
 	}
 
-	public void setDuration(int duration) {
-		this.duration = duration;
-	}
-
 	/** Sent when use starts; cancelling it stops the use. */
 	public static class Start extends LivingEntityUseItemEvent {
 		public Start(LivingEntity entity, ItemStack item, int duration) {
@@ -44,10 +40,6 @@ public class LivingEntityUseItemEvent extends LivingEvent {
 
 		public ItemStack getResultStack() {
 			return result;
-		}
-
-		public void setResultStack(ItemStack result) {
-			this.result = result;
 		}
 	}
 }

@@ -10,17 +10,9 @@ public class AttributeInstance {
 		this.baseValue = baseValue;
 	}
 
-	public Attribute getAttribute() {
-		return attribute;
-	}
-
 	/** Sets the base value. */
 	public void m_22100_(double value) {
 		this.baseValue = value;
-	}
-
-	public double m_22115_() {
-		return baseValue;
 	}
 
 	/** The value, within the attribute's bounds. */

@@ -17,10 +17,6 @@ public class LookControl {
 		this.lookAt = entity;
 	}
 
-	public Entity getLookAt() {
-		return lookAt;
-	}
-
 	/** Turns toward the entity looked at. */
 	public void tick() {
 		if (lookAt == null)

@@ -22,14 +22,6 @@ public class GoalSelector {
 		goals.sort(Comparator.comparingInt(Entry::priority));
 	}
 
-	public List<Goal> getAvailableGoals() {
-		return goals.stream().map(Entry::goal).toList();
-	}
-
-	public List<Goal> getRunningGoals() {
-		return List.copyOf(running);
-	}
-
 	private int priorityOf(Goal goal) {
 		return goals.stream().filter(entry -> entry.goal() == goal).findFirst().map(Entry::priority).orElse(Integer.MAX_VALUE);
 	}

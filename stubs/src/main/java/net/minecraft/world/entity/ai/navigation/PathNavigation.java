@@ -26,16 +26,8 @@ public class PathNavigation {
 		this.target = null;
 	}
 
-	public boolean m_26571_() {
-		return target == null;
-	}
-
 	public Entity getTarget() {
 		return target;
-	}
-
-	public double getSpeed() {
-		return speed;
 	}
 
 	/** The settings for what the mob may walk through. */

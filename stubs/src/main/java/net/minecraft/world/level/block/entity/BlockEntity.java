@@ -53,23 +53,12 @@ public class BlockEntity {
 		changed = true;
 	}
 
-	public boolean isChanged() {
-		return changed;
-	}
-
 	/** Reads the data. */
 	public void m_142466_(CompoundTag tag) {
 	}
 
 	/** Writes the data. */
 	protected void m_183515_(CompoundTag tag) {
-	}
-
-	/** The data as a tag. */
-	public CompoundTag saveWithoutMetadata() {
-		CompoundTag tag = new CompoundTag();
-		m_183515_(tag);
-		return tag;
 	}
 
 	/** The data sent to clients with the chunk. */
