@@ -149,10 +149,6 @@ public final class Host {
 		return this;
 	}
 
-	public Dist dist() {
-		return dist;
-	}
-
 	public Path gameDir() {
 		return gameDir;
 	}
@@ -217,7 +213,6 @@ public final class Host {
 		if (dist == Dist.CLIENT) {
 			postToMods(new FMLClientSetupEvent());
 			postToMods(new RegisterKeyMappingsEvent());
-			// the client's renderer and particle provider registrations are sent here
 			postToMods(new net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers());
 			postToMods(new net.minecraftforge.client.event.RegisterParticleProvidersEvent(client.f_91061_));
 		}
@@ -382,7 +377,7 @@ public final class Host {
 	/** A player uses the item in a hand, on the client first, then on the server; an item being used is used until it finishes. */
 	public InteractionResult useItem(ServerPlayer player, InteractionHand hand) {
 		syncClient();
-		LocalPlayer local = localPlayerOf(player);
+		LocalPlayer local = LocalPlayer.of(player);
 		if (local != null)
 			local.m_21120_(hand).m_41720_().m_7203_(local.m_9236_(), local, hand);
 		ItemStack stack = player.m_21120_(hand);
@@ -440,10 +435,6 @@ public final class Host {
 	}
 
 	// the client
-
-	private LocalPlayer localPlayerOf(ServerPlayer player) {
-		return client != null && client.f_91074_ != null && client.f_91074_.getServerPlayer() == player ? client.f_91074_ : null;
-	}
 
 	/** The client's view of its player follows the server: position, selected slot and inventory. */
 	public void syncClient() {

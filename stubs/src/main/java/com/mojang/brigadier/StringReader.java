@@ -45,15 +45,4 @@ public class StringReader {
 		return string.substring(start, cursor);
 	}
 
-	/** Reads a quoted string, or a word. */
-	public String readString() throws CommandSyntaxException {
-		if (!canRead() || peek() != '"')
-			return readUnquotedString();
-		int end = string.indexOf('"', cursor + 1);
-		if (end < 0)
-			throw new CommandSyntaxException("Unclosed quoted string");
-		String value = string.substring(cursor + 1, end);
-		cursor = end + 1;
-		return value;
-	}
 }

@@ -7,6 +7,7 @@ import io.netty.buffer.Unpooled;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.protocol.Packet;
@@ -42,12 +43,12 @@ public class NetworkHooks {
 		FriendlyByteBuf extraData = new FriendlyByteBuf(Unpooled.buffer());
 		extraDataWriter.accept(extraData);
 		player.f_8906_.record(new OpenScreen(menu.m_6772_(), windowId, provider.m_5446_().getString()));
-		Minecraft client = Minecraft.m_91087_();
-		if (client != null && client.f_91074_ != null && client.f_91074_.getServerPlayer() == player) {
+		LocalPlayer local = LocalPlayer.of(player);
+		if (local != null) {
 			MenuType type = menu.m_6772_();
-			AbstractContainerMenu clientMenu = type.create(windowId, client.f_91074_.m_150109_(), extraData);
-			client.f_91074_.f_36096_ = clientMenu;
-			MenuScreens.create(type, client, windowId, provider.m_5446_(), clientMenu);
+			AbstractContainerMenu clientMenu = type.create(windowId, local.m_150109_(), extraData);
+			local.f_36096_ = clientMenu;
+			MenuScreens.create(type, Minecraft.m_91087_(), windowId, provider.m_5446_(), clientMenu);
 		}
 	}
 

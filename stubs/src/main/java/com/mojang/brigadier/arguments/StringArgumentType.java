@@ -1,31 +1,12 @@
-// Stand-in for the command library's string arguments: a word, a quotable string, or the rest of the input.
+// Stand-in for the command library's string argument: the rest of the input.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class StringArgumentType implements ArgumentType<String> {
-	private enum Kind {
-		WORD, QUOTABLE, GREEDY
-	}
-
-	private final Kind kind;
-
-	private StringArgumentType(Kind kind) {
-		this.kind = kind;
-	}
-
-	public static StringArgumentType word() {
-		return new StringArgumentType(Kind.WORD);
-	}
-
-	public static StringArgumentType string() {
-		return new StringArgumentType(Kind.QUOTABLE);
-	}
-
 	public static StringArgumentType greedyString() {
-		return new StringArgumentType(Kind.GREEDY);
+		return new StringArgumentType();
 	}
 
 	public static String getString(CommandContext<?> context, String name) {
@@ -33,12 +14,9 @@ public class StringArgumentType implements ArgumentType<String> {
 	}
 
 	@Override
-	public String parse(StringReader reader) throws CommandSyntaxException {
-		if (kind == Kind.GREEDY) {
-			String rest = reader.getRemaining();
-			reader.setCursor(reader.getString().length());
-			return rest;
-		}
-		return kind == Kind.WORD ? reader.readUnquotedString() : reader.readString();
+	public String parse(StringReader reader) {
+		String rest = reader.getRemaining();
+		reader.setCursor(reader.getString().length());
+		return rest;
 	}
 }

@@ -16,6 +16,12 @@ public class LocalPlayer extends Player {
 		this.serverPlayer = serverPlayer;
 	}
 
+	/** The client's own player when it is this server player, else null. */
+	public static LocalPlayer of(ServerPlayer player) {
+		Minecraft client = Minecraft.m_91087_();
+		return client != null && client.f_91074_ != null && client.f_91074_.serverPlayer == player ? client.f_91074_ : null;
+	}
+
 	/** The same player on the server. */
 	public ServerPlayer getServerPlayer() {
 		return serverPlayer;

@@ -79,7 +79,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
 	/** Sends particles to the players within 32 blocks; returns to how many. */
 	public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-		effectsAdd(particle, x, y, z);
+		getEffects().add(new Effect("particle", particle.getType().toString(), x, y, z));
 		int sent = 0;
 		for (ServerPlayer player : players()) {
 			if (player.m_20275_(x, y, z) < 32 * 32) {
@@ -88,9 +88,5 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 			}
 		}
 		return sent;
-	}
-
-	private void effectsAdd(ParticleOptions particle, double x, double y, double z) {
-		getEffects().add(new Effect("particle", particle.getType().toString(), x, y, z));
 	}
 }

@@ -11,6 +11,7 @@ public class ServerGamePacketListenerImpl {
 	/** The player. */
 	public final ServerPlayer f_9743_;
 	private final List<Object> sent = new ArrayList<>();
+	private final List<Object> received = new ArrayList<>();
 
 	public ServerGamePacketListenerImpl(ServerPlayer player) {
 		this.f_9743_ = player;
@@ -34,8 +35,6 @@ public class ServerGamePacketListenerImpl {
 	public <T> List<T> getSent(Class<T> type) {
 		return sent.stream().filter(type::isInstance).map(type::cast).toList();
 	}
-
-	private final List<Object> received = new ArrayList<>();
 
 	/** Records a mod message received from the player. */
 	public void receive(Object message) {

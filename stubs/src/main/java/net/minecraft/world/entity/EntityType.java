@@ -1,4 +1,4 @@
-// Stand-in for the game's entity type: a factory, a category and a size.
+// Stand-in for the game's entity type: a factory and a size.
 package net.minecraft.world.entity;
 
 import java.util.function.BiFunction;
@@ -20,19 +20,13 @@ public class EntityType<T extends Entity> {
 	}
 
 	private final EntityFactory<T> factory;
-	private final MobCategory category;
 	private final EntityDimensions dimensions;
 	private final String name;
-	private final int trackingRange;
-	private final int updateInterval;
 
-	private EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, String name, int trackingRange, int updateInterval) {
+	private EntityType(EntityFactory<T> factory, EntityDimensions dimensions, String name) {
 		this.factory = factory;
-		this.category = category;
 		this.dimensions = dimensions;
 		this.name = name;
-		this.trackingRange = trackingRange;
-		this.updateInterval = updateInterval;
 	}
 
 	/** A new entity of this type in a level, not yet added to it. */
@@ -57,19 +51,15 @@ public class EntityType<T extends Entity> {
 
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
-		private final MobCategory category;
 		private EntityDimensions dimensions = new EntityDimensions(0.6f, 1.8f);
-		private int trackingRange = 5;
-		private int updateInterval = 3;
 
-		private Builder(EntityFactory<T> factory, MobCategory category) {
+		private Builder(EntityFactory<T> factory) {
 			this.factory = factory;
-			this.category = category;
 		}
 
-		/** A builder for a factory and category. */
+		/** A builder for a factory and category (the stand-in spawns nothing by category, so it is not kept). */
 		public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-			return new Builder<>(factory, category);
+			return new Builder<>(factory);
 		}
 
 		/** The size. */
@@ -78,17 +68,16 @@ public class EntityType<T extends Entity> {
 			return this;
 		}
 
+		/** Client tracking settings: the stand-in sends no entity updates, so they are not kept. */
 		public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
 			return this;
 		}
 
 		public Builder<T> setTrackingRange(int range) {
-			this.trackingRange = range;
 			return this;
 		}
 
 		public Builder<T> setUpdateInterval(int interval) {
-			this.updateInterval = interval;
 			return this;
 		}
 
@@ -99,7 +88,7 @@ public class EntityType<T extends Entity> {
 
 		/** Builds the type. */
 		public EntityType<T> m_20712_(String name) {
-			return new EntityType<>(factory, category, dimensions, name, trackingRange, updateInterval);
+			return new EntityType<>(factory, dimensions, name);
 		}
 	}
 }

@@ -24,8 +24,6 @@ public abstract class Mob extends LivingEntity {
 	private final Sensing sensing = new Sensing(this);
 	private LivingEntity target;
 	private boolean noAi;
-	private boolean persistenceRequired;
-	private float maxUpStep = 0.6f;
 
 	protected Mob(EntityType<? extends Mob> type, Level level) {
 		super(type, level);
@@ -66,9 +64,8 @@ public abstract class Mob extends LivingEntity {
 		this.noAi = noAi;
 	}
 
-	/** Keeps the mob when no player is near. */
+	/** Keeps the mob when no player is near (the stand-in removes no mob for distance, so nothing is kept). */
 	public void m_21530_() {
-		this.persistenceRequired = true;
 	}
 
 	/** Whether the mob is removed when far from players. */
@@ -76,12 +73,8 @@ public abstract class Mob extends LivingEntity {
 		return true;
 	}
 
+	/** The height the mob steps up (the stand-in moves no mob, so it is not kept). */
 	public void m_274367_(float step) {
-		this.maxUpStep = step;
-	}
-
-	public float maxUpStep() {
-		return maxUpStep;
 	}
 
 	/** Finishes a spawn: the data passes through. */

@@ -37,10 +37,6 @@ public class ModConfig {
 		return container.getModId();
 	}
 
-	public ModContainer getContainer() {
-		return container;
-	}
-
 	public String getFileName() {
 		return fileName;
 	}

@@ -22,10 +22,6 @@ public class FMLJavaModLoadingContext {
 		return container.getEventBus();
 	}
 
-	public ModContainer getContainer() {
-		return container;
-	}
-
 	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
 		container.addConfig(new ModConfig(type, spec, container, fileName));
 	}

@@ -12,6 +12,7 @@ import io.netty.buffer.Unpooled;
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -73,8 +74,7 @@ public class SimpleChannel {
 		}
 		for (ServerPlayer player : target.players()) {
 			player.f_8906_.record(message);
-			Minecraft client = Minecraft.m_91087_();
-			if (client != null && client.f_91074_ != null && client.f_91074_.getServerPlayer() == player)
+			if (LocalPlayer.of(player) != null)
 				deliver(message, NetworkDirection.PLAY_TO_CLIENT, null);
 		}
 	}

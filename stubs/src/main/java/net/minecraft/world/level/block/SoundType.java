@@ -3,9 +3,9 @@ package net.minecraft.world.level.block;
 
 public class SoundType {
 	public static final SoundType f_56736_ = new SoundType("wood");
-	public static final SoundType f_56742_ = new SoundType("stone");
 	public static final SoundType f_56743_ = new SoundType("metal");
 	public static final SoundType f_56745_ = new SoundType("wool");
+	public static final SoundType f_56746_ = new SoundType("sand");
 	private final String name;
 
 	public SoundType(String name) {
@@ -16,6 +16,4 @@ public class SoundType {
 	public String toString() {
 		return name;
 	}
-
-	public static final SoundType f_56746_ = new SoundType("sand");
 }

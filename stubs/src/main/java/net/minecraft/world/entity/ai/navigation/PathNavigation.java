@@ -7,7 +7,6 @@ import net.minecraft.world.entity.Mob;
 public class PathNavigation {
 	private final Mob mob;
 	private Entity target;
-	private double speed;
 	private final NodeEvaluator nodeEvaluator = new NodeEvaluator();
 
 	public PathNavigation(Mob mob) {
@@ -17,7 +16,6 @@ public class PathNavigation {
 	/** Heads for an entity at a speed. */
 	public boolean m_5624_(Entity target, double speed) {
 		this.target = target;
-		this.speed = speed;
 		return true;
 	}
 
@@ -41,22 +39,14 @@ public class PathNavigation {
 	}
 
 	public static class NodeEvaluator {
-		private boolean canOpenDoors;
-
-		/** Whether doors may be opened on the way. */
+		/** Whether doors may be opened on the way (the stand-in finds no paths, so it is not kept). */
 		public void m_77355_(boolean canOpenDoors) {
-			this.canOpenDoors = canOpenDoors;
-		}
-
-		public boolean canOpenDoors() {
-			return canOpenDoors;
 		}
 	}
 
-	/** Heads for a point at a speed: no entity is followed then (the stand-in keeps only the speed). */
+	/** Heads for a point at a speed: no entity is followed then. */
 	public boolean m_26519_(double x, double y, double z, double speed) {
 		this.target = null;
-		this.speed = speed;
 		return true;
 	}
 }
