@@ -15,8 +15,11 @@ import com.brilatra.fractionmod.commands.FactionCommand;
 import com.brilatra.fractionmod.data.Faction;
 import com.brilatra.fractionmod.data.FactionManager;
 import com.brilatra.fractionmod.init.ModItems;
+import com.brilatra.fractionmod.network.NetworkHandler;
+import com.brilatra.fractionmod.network.packets.PacketSyncProjects;
 
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
@@ -164,7 +167,7 @@ class FactionClientTest {
 
     @Test
     @Order(4)
-    void theBoardLeadsToPerksAndProjectsThatSendTheirPacketsAndComeBack() {
+    void theBoardLeadsToPerksAndProjectsThatSendTheirPacketsAndComeBack() throws InterruptedException {
         Faction north = manager().getFactionByName("north");
         Screen board = screen();
         host.click(button("БОНУСЫ"));
@@ -186,6 +189,10 @@ class FactionClientTest {
         host.click(button("СДАТЬ ИЗ РУК"));
         assertEquals(64, north.getResourceCount("iron_ingot"));
         assertTrue(host.render(20, 40).getDrawn("tooltip").stream().anyMatch(d -> d.text().equals("§8- Железо: §f64§7/§f800")));
+        // fresh time left comes with a sync a second after opening: it is not shortened by that second
+        Thread.sleep(1000);
+        NetworkHandler.sendToPlayer(new PacketSyncProjects(Map.of("library", 60_500L), "hydro", Map.of()), me);
+        assertTrue(shows("§700h 01m"));
         host.click(button("Назад"));
         assertEquals(board, screen());
     }

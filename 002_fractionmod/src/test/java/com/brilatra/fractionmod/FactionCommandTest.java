@@ -23,6 +23,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -99,6 +100,15 @@ class FactionCommandTest {
         assertEquals(1, host.command(boss, "/fraction transfer Ann"));
         assertEquals(ann.m_20148_(), north.getOwner());
         assertEquals(1, host.command(boss, "/fraction leave"));
+
+        north.addMember(bob.m_20148_());
+        host.server().m_6846_().remove(ann);
+        host.command(bob, "/fraction info");
+        assertEquals("§6 Лидер: §fAnn", bob.getMessages().get(bob.getMessages().size() - 4).getString());
+        host.server().m_6846_().add(ann);
+        assertEquals(1, host.command(ann, "/fraction promote Bob"));
+        assertEquals(1, host.command(ann, "/fraction kick Bob"));
+        assertFalse(north.isMember(bob.m_20148_()));
     }
 
     @Test
@@ -170,6 +180,15 @@ class FactionCommandTest {
         assertEquals("§aВы получили компенсацию за 2 приглашений.", last(other));
         for (Item item : List.of(Items.f_42516_, Items.f_42398_, Items.f_42417_)) assertEquals(2, count(other, item));
         assertEquals(0, ClaimManager.get(host.overworld()).getBalance(other.m_20148_()));
+
+        for (int i = 0; i < 36; i++) other.m_150109_().m_6836_(i, new ItemStack(Items.f_42413_));
+        other.m_150109_().m_6836_(0, new ItemStack(Items.f_42516_, 63));
+        ClaimManager.get(host.overworld()).addReturn(other.m_20148_());
+        ClaimManager.get(host.overworld()).addReturn(other.m_20148_());
+        assertEquals(1, host.command(other, "/fraction claim"));
+        assertEquals(64, count(other, Items.f_42516_));
+        assertEquals(1, host.overworld().getEntities().stream().filter(e -> e instanceof ItemEntity drop && drop.m_32055_().m_150930_(Items.f_42516_))
+                .mapToInt(e -> ((ItemEntity) e).m_32055_().m_41613_()).sum());
     }
 
     @Test

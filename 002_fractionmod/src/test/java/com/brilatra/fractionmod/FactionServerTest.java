@@ -32,12 +32,14 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.animal.Cow;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -88,6 +90,10 @@ class FactionServerTest {
         return entity.m_21124_(effect) == null ? -1 : entity.m_21124_(effect).m_19564_();
     }
 
+    static int dropped(Item item) {
+        return host.overworld().getEntities().stream().filter(e -> e instanceof ItemEntity drop && drop.m_32055_().m_150930_(item)).mapToInt(e -> ((ItemEntity) e).m_32055_().m_41613_()).sum();
+    }
+
     static List<String> texts() {
         return host.render(0, 0).getDrawn("text").stream().map(GuiGraphics.Drawn::text).toList();
     }
@@ -132,6 +138,11 @@ class FactionServerTest {
         NetworkHandler.sendToServer(new PacketInvitationAction(false));
         assertEquals(1, ClaimManager.get(host.overworld()).getBalance(lead.m_20148_()));
         assertTrue(last(lead).contains("/fraction claim"));
+        invites.m_41769_(1);
+        lead.m_150109_().m_6836_(0, ItemStack.f_41583_);
+        NetworkHandler.sendToServer(new PacketInvitationAction(false));
+        assertTrue(lead.m_150109_().m_8020_(0).m_150930_(Items.f_42516_));
+        assertEquals(List.of(1, 1), List.of(dropped(Items.f_42398_), dropped(Items.f_42417_)));
         lead.m_150109_().m_6211_();
 
         NetworkHandler.sendToServer(new PacketInvitationAction(true));
@@ -241,10 +252,18 @@ class FactionServerTest {
         north.setHome(me.m_20183_(), "minecraft:overworld");
         host.overworld().setRaining(true);
         me.m_36324_().m_38705_(5);
+        me.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 600));
+        host.tick(20);
+        assertNull(me.m_21124_(MobEffects.f_19606_));
+        me.setPos(me.m_20185_() + 60, me.m_20186_(), me.m_20189_());
         host.tick(20);
         assertEquals("§d[Банька] §fЧувствуете легкость в теле!", last(me));
         assertTrue(me.m_21124_(MobEffects.f_19606_).m_19557_() > 17000);
+        assertEquals(List.of(-1, 0), List.of(amplifier(me, MobEffects.f_19613_), amplifier(me, MobEffects.f_19596_)));
+        me.setPos(me.m_20185_() - 60, me.m_20186_(), me.m_20189_());
+        int heard = me.getMessages().size();
         host.tick(20);
+        assertEquals(heard, me.getMessages().size());
         assertEquals(20, me.m_36324_().m_38702_());
         assertEquals(List.of(1, 1, 0), List.of(amplifier(me, MobEffects.f_19605_), amplifier(me, MobEffects.f_19617_), amplifier(me, MobEffects.f_19596_)));
         host.fall(me, 10);
@@ -258,6 +277,14 @@ class FactionServerTest {
         host.useItemOn(me, InteractionHand.MAIN_HAND, chest, net.minecraft.core.Direction.UP);
         assertEquals(0, sword.m_41773_());
         assertEquals("§6[Завхоз] §fИнструмент как новенький!", last(me));
+        hold(me, Items.f_42580_, 10);
+        int left = 10;
+        for (int i = 0; i < 200 && !last(me).equals("§6[Завхоз] §fЗапасы не убывают!"); i++) {
+            left = me.m_21205_().m_41613_();
+            me.m_36324_().m_38705_(5);
+            host.useItem(me, InteractionHand.MAIN_HAND);
+        }
+        assertEquals(left, me.m_21205_().m_41613_());
 
         Cow cowA = EntityType.COW.m_20615_(host.overworld()), cowB = EntityType.COW.m_20615_(host.overworld());
         host.overworld().m_7967_(cowA);
@@ -300,6 +327,13 @@ class FactionServerTest {
         host.tick(36000);
         assertEquals(northPower + 4, north.getPower());
         assertEquals(eldersPower, elders.getPower());
+
+        ServerPlayer away = host.join("Away");
+        north.addMember(away.m_20148_());
+        away.m_8999_(host.server().m_129880_(net.minecraft.world.level.Level.f_46429_), north.getHomePos().m_123341_(), north.getHomePos().m_123342_(), north.getHomePos().m_123343_(), 0, 0);
+        away.m_6469_(new DamageSource("player", lead), 100);
+        assertEquals(northPower + 3, north.getPower());
+        north.removeMember(away.m_20148_());
     }
 
     @Test

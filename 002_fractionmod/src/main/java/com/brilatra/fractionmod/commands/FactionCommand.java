@@ -416,8 +416,8 @@ public class FactionCommand {
     }
 
     /**
-     * Pays out the stored invite balance as three item stacks of size amount each. Any stack that
-     * does not fit in the inventory is dropped at the player.
+     * Pays out the stored invite balance as three item stacks of size amount each. What does not
+     * fit in the inventory is dropped at the player.
      */
     private static int claimResources(CommandContext<CommandSourceStack> ctx) {
         try {
@@ -427,9 +427,9 @@ public class FactionCommand {
 
             if (amount <= 0) return 0;
 
-            if (!player.m_150109_().m_36054_(new ItemStack(Items.f_42516_, amount))) player.m_36176_(new ItemStack(Items.f_42516_, amount), false);
-            if (!player.m_150109_().m_36054_(new ItemStack(Items.f_42398_, amount))) player.m_36176_(new ItemStack(Items.f_42398_, amount), false);
-            if (!player.m_150109_().m_36054_(new ItemStack(Items.f_42417_, amount))) player.m_36176_(new ItemStack(Items.f_42417_, amount), false);
+            ItemStack paper = new ItemStack(Items.f_42516_, amount); if (!player.m_150109_().m_36054_(paper)) player.m_36176_(paper, false);
+            ItemStack stick = new ItemStack(Items.f_42398_, amount); if (!player.m_150109_().m_36054_(stick)) player.m_36176_(stick, false);
+            ItemStack gold = new ItemStack(Items.f_42417_, amount); if (!player.m_150109_().m_36054_(gold)) player.m_36176_(gold, false);
 
             // The balance is cleared only after all three grants. An exception before this point
             // leaves the balance in place.
@@ -473,7 +473,7 @@ public class FactionCommand {
             // Only the leader or an officer may kick.
             if (!faction.getOwner().equals(sender.m_20148_()) && !faction.isOfficer(sender.m_20148_())) return 0;
             // Officers cannot kick other officers or the leader
-            if (faction.isOfficer(sender.m_20148_())
+            if (!faction.getOwner().equals(sender.m_20148_()) && faction.isOfficer(sender.m_20148_())
                     && (faction.isOfficer(target.m_20148_()) || faction.getOwner().equals(target.m_20148_()))) return 0;
 
             faction.removeMember(target.m_20148_());
@@ -584,8 +584,6 @@ public class FactionCommand {
             String date = new SimpleDateFormat("dd.MM.yyyy HH:mm").format(new Date(faction.getCreatedDate()));
 
             player.m_213846_(Component.m_237113_("§8--- §6" + faction.getName() + " §8---"));
-            // Shows "<???>" when the leader is offline, because getPlayerName resolves names only
-            // from online players.
             player.m_213846_(Component.m_237113_("§6 Лидер: §f" + getPlayerName(player, faction.getOwner())));
             player.m_213846_(Component.m_237113_("§6 Участников: §a" + faction.getMembers().size()));
             player.m_213846_(Component.m_237113_("§7 Влияние: §e" + faction.getPower() + " ⭐"));
@@ -630,7 +628,7 @@ public class FactionCommand {
 
     private static String getPlayerName(ServerPlayer requestor, UUID id) {
         ServerPlayer p = requestor.m_20194_().m_6846_().m_11259_(id);
-        return p != null ? p.m_7755_().getString() : "<???>";
+        return p != null ? p.m_7755_().getString() : FactionManager.get(requestor.m_9236_()).getNameFromCache(id);
     }
 
     /**

@@ -21,6 +21,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
@@ -185,16 +186,20 @@ public class ModEvents {
         }
         if (faction.isProjectActive("bath") && faction.hasHome()) {
             boolean isInside = player.m_20183_().m_123331_(faction.getHomePos()) <= 2500;
-            // An unknown player defaults to outside. Standing inside on the first check therefore
-            // counts as a crossing.
+            // An unknown player defaults to outside. Standing inside on the first check is stored
+            // as a crossing, but only leaving fires.
             boolean wasInside = playerInBathZone.getOrDefault(player.m_20148_(), false);
-            // The bath fires on every crossing in either direction, entering and leaving alike.
-            // The state is stored only when it changes.
+            // The bath fires only on leaving the radius. The state is stored on every change.
             if (isInside != wasInside) {
-                // m_21219_ runs before the new effect is added. The 18000-tick effect lasts 15
-                // minutes at 20 ticks per second.
-                player.m_21219_(); player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 18000, 0));
-                player.m_213846_(Component.m_237113_("§d[Банька] §fЧувствуете легкость в теле!"));
+                if (!isInside) {
+                    // Harmful effects are removed before the new effect is added. The 18000-tick
+                    // effect lasts 15 minutes at 20 ticks per second.
+                    for (MobEffectInstance effect : new ArrayList<>(player.m_21220_())) {
+                        if (effect.m_19544_().m_19483_() == MobEffectCategory.HARMFUL) player.m_21195_(effect.m_19544_());
+                    }
+                    player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 18000, 0));
+                    player.m_213846_(Component.m_237113_("§d[Банька] §fЧувствуете легкость в теле!"));
+                }
                 playerInBathZone.put(player.m_20148_(), isInside);
             }
         }
@@ -258,7 +263,7 @@ public class ModEvents {
             if (faction != null && faction.isProjectActive("storage")) {
                 // This is a 15% chance per finished use.
                 if (event.getItem().m_41614_() && player.m_217043_().m_188501_() < 0.15F) {
-                    event.getItem().m_41769_(1); player.m_213846_(Component.m_237113_("§6[Завхоз] §fЗапасы не убывают!"));
+                    event.setResultStack(event.getItem()); player.m_213846_(Component.m_237113_("§6[Завхоз] §fЗапасы не убывают!"));
                 }
             }
         }
@@ -424,9 +429,10 @@ public class ModEvents {
                 if (victimFaction == null) return;
 
                 boolean savedByMedbay = false;
-                // A victim close enough to their home with medbay active keeps their power. The
-                // kill is still counted for the killer.
-                if (victimFaction.isProjectActive("medbay") && victimFaction.hasHome() && victim.m_20183_().m_123331_(victimFaction.getHomePos()) <= 10000) {
+                // A victim close enough to their home, in its dimension, with medbay active keeps
+                // their power. The kill is still counted for the killer.
+                if (victimFaction.isProjectActive("medbay") && victimFaction.hasHome() && victim.m_9236_().m_46472_().m_135782_().toString().equals(victimFaction.getHomeDimension())
+                        && victim.m_20183_().m_123331_(victimFaction.getHomePos()) <= 10000) {
                     savedByMedbay = true;
                 }
 

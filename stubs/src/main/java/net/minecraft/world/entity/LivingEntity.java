@@ -2,6 +2,7 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -120,6 +121,11 @@ public abstract class LivingEntity extends Entity {
 			return false;
 		effects.put(instance.m_19544_(), instance);
 		return true;
+	}
+
+	/** The active effects. */
+	public Collection<MobEffectInstance> m_21220_() {
+		return effects.values();
 	}
 
 	public boolean m_21023_(MobEffect effect) {

@@ -27,8 +27,8 @@ public class FactionProjectsScreen extends Screen {
     private final boolean canStartProjects;
 
     /**
-     * openTime is set only here; each timer subtracts the time elapsed since this moment from the
-     * value received with the data.
+     * openTime is set on opening and again whenever the data is replaced; each timer subtracts the
+     * time elapsed since this moment from the value received with the data.
      */
     private long openTime;
 
@@ -56,6 +56,7 @@ public class FactionProjectsScreen extends Screen {
         this.activeProjects = activeProjects;
         this.buildingProjectId = buildingProjectId;
         this.buildingProgress = buildingProgress;
+        this.openTime = System.currentTimeMillis();
         this.m_169413_();
         this.m_7856_();
     }

@@ -51,9 +51,9 @@ public class PacketInvitationAction {
                     // СНАЧАЛА ПЫТАЕМСЯ ВЕРНУТЬ В ИНВЕНТАРЬ ПРЯМО СЕЙЧАС
                     boolean addedToInventory = false;
                     if (author != null && author.m_150109_().m_36062_() != -1) {
-                        author.m_150109_().m_36054_(new ItemStack(Items.f_42516_, 1));
-                        author.m_150109_().m_36054_(new ItemStack(Items.f_42398_, 1));
-                        author.m_150109_().m_36054_(new ItemStack(Items.f_42417_, 1));
+                        ItemStack paper = new ItemStack(Items.f_42516_, 1); if (!author.m_150109_().m_36054_(paper)) author.m_36176_(paper, false);
+                        ItemStack stick = new ItemStack(Items.f_42398_, 1); if (!author.m_150109_().m_36054_(stick)) author.m_36176_(stick, false);
+                        ItemStack gold = new ItemStack(Items.f_42417_, 1); if (!author.m_150109_().m_36054_(gold)) author.m_36176_(gold, false);
                         addedToInventory = true;
                         author.m_213846_(Component.m_237113_("§eИгрок " + p.m_7755_().getString() + " отклонил приглашение. Ресурсы возвращены в инвентарь."));
                     }

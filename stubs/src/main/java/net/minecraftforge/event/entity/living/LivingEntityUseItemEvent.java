@@ -41,5 +41,10 @@ public class LivingEntityUseItemEvent extends LivingEvent {
 		public ItemStack getResultStack() {
 			return result;
 		}
+
+		/** The stack the host puts back in the hand. */
+		public void setResultStack(ItemStack result) {
+			this.result = result;
+		}
 	}
 }
