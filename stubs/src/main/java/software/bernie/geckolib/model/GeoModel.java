@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's model: the texture and animation file of an animatable; animation lengths come from that file when it is on the classpath.
+// Stand-in for GeckoLib's model: the model, texture and animation file of an animatable; animation lengths come from that file when it is on the classpath.
 package software.bernie.geckolib.model;
 
 import java.io.InputStream;
@@ -15,6 +15,8 @@ import software.bernie.geckolib.animatable.GeoEntity;
 
 public abstract class GeoModel<T extends GeoEntity> {
 	private final Map<ResourceLocation, Map<String, Double>> lengths = new HashMap<>();
+
+	public abstract ResourceLocation getModelResource(T animatable);
 
 	public abstract ResourceLocation getTextureResource(T animatable);
 

@@ -15,6 +15,11 @@ public class InsurgentRenderer extends GeoEntityRenderer<InsurgentEntity> {
 	public InsurgentRenderer(EntityRendererProvider.Context renderManager) {
 		super(renderManager, new GeoModel<InsurgentEntity>() {
 			@Override
+			public ResourceLocation getModelResource(InsurgentEntity entity) {
+				return new ResourceLocation("alvetia", "geo/insurgent.geo.json");
+			}
+
+			@Override
 			public ResourceLocation getTextureResource(InsurgentEntity entity) {
 				return new ResourceLocation("alvetia", "textures/entities/" + entity.getTexture() + ".png");
 			}

@@ -15,6 +15,11 @@ public class MGInsurgentRenderer extends GeoEntityRenderer<MGInsurgentEntity> {
 	public MGInsurgentRenderer(EntityRendererProvider.Context renderManager) {
 		super(renderManager, new GeoModel<MGInsurgentEntity>() {
 			@Override
+			public ResourceLocation getModelResource(MGInsurgentEntity entity) {
+				return new ResourceLocation("alvetia", "geo/insurgent.geo.json");
+			}
+
+			@Override
 			public ResourceLocation getTextureResource(MGInsurgentEntity entity) {
 				return new ResourceLocation("alvetia", "textures/entities/" + entity.getTexture() + ".png");
 			}

@@ -15,6 +15,11 @@ public class SniperInsurgentRenderer extends GeoEntityRenderer<SniperInsurgentEn
 	public SniperInsurgentRenderer(EntityRendererProvider.Context renderManager) {
 		super(renderManager, new GeoModel<SniperInsurgentEntity>() {
 			@Override
+			public ResourceLocation getModelResource(SniperInsurgentEntity entity) {
+				return new ResourceLocation("alvetia", "geo/insurgent.geo.json");
+			}
+
+			@Override
 			public ResourceLocation getTextureResource(SniperInsurgentEntity entity) {
 				return new ResourceLocation("alvetia", "textures/entities/" + entity.getTexture() + ".png");
 			}
