@@ -17,4 +17,7 @@ public abstract class Particle {
 		this.f_107216_ = ySpeed;
 		this.f_107217_ = zSpeed;
 	}
+
+	/** The sheet the particle is drawn in. */
+	public abstract ParticleRenderType m_7556_();
 }
