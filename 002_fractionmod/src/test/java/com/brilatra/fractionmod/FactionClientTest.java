@@ -170,15 +170,6 @@ class FactionClientTest {
     void theBoardLeadsToPerksAndProjectsThatSendTheirPacketsAndComeBack() throws InterruptedException {
         Faction north = manager().getFactionByName("north");
         Screen board = screen();
-        host.click(button("БОНУСЫ"));
-        assertTrue(screen() instanceof FactionPerksScreen);
-        assertFalse(button("450 ⭐").f_93623_);
-        host.click(button("420 ⭐"));
-        assertTrue(north.hasPerk("adrenaline"));
-        assertEquals(20, north.getPower());
-        host.click(button("Назад"));
-        assertEquals(board, screen());
-
         host.click(button("СТРОЙКА"));
         assertTrue(screen() instanceof FactionProjectsScreen);
         assertEquals(7, widgets(Button.class).stream().filter(b -> b.m_6035_().getString().equals("НАЧАТЬ")).count());
@@ -195,6 +186,17 @@ class FactionClientTest {
         assertTrue(shows("§700h 01m"));
         host.click(button("Назад"));
         assertEquals(board, screen());
+
+        host.click(button("БОНУСЫ"));
+        assertTrue(screen() instanceof FactionPerksScreen);
+        host.click(button("Назад"));
+        assertEquals(board, screen());
+        host.click(button("БОНУСЫ"));
+        assertFalse(button("450 ⭐").f_93623_);
+        host.click(button("420 ⭐"));
+        assertTrue(north.hasPerk("adrenaline"));
+        assertEquals(20, north.getPower());
+        assertNull(screen());
     }
 
     @Test
@@ -221,5 +223,16 @@ class FactionClientTest {
         assertEquals("Вольный", host.renderNameTag(free).getDrawn().get(0).text());
         free.m_20260_(true);
         assertTrue(host.renderNameTag(free).getDrawn().isEmpty());
+    }
+
+    @Test
+    @Order(6)
+    void anInvitationWithoutADescriptionSaysSo() {
+        ServerPlayer friend = host.server().m_6846_().m_11255_("Friend");
+        host.craft(friend, new ItemStack(ModItems.INVITATION.get()));
+        hold(friend.m_150109_().m_8020_(0).m_41777_());
+        host.useItem(me, InteractionHand.MAIN_HAND);
+        assertTrue(screen() instanceof InvitationScreen);
+        assertTrue(shows("§7(Нет описания)"));
     }
 }

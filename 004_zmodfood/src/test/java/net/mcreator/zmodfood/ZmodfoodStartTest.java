@@ -68,6 +68,6 @@ class ZmodfoodStartTest {
 	void vanillaTabsGetTheExtraEntries() {
 		assertEquals(List.of("zmodfood:aluminumore_1", "zmodfood:aluminum_12", "zmodfood:aluminum_4"), entries("ingredients"));
 		assertEquals(List.of("zmodfood:tomat", "zmodfood:tomatoseed_2"), entries("food_and_drinks"));
-		assertEquals(List.of("zmodfood:aluminium"), entries("building_blocks"));
+		assertEquals(List.of("zmodfood:aluminium"), entries("natural_blocks"));
 	}
 }

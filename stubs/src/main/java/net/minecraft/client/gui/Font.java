@@ -25,9 +25,11 @@ public class Font {
 		return text.replaceAll("§.", "").length() * CHAR_WIDTH;
 	}
 
-	/** Wraps text into lines no wider than the width, breaking at spaces where it can. */
+	/** Wraps text into lines no wider than the width, breaking at spaces where it can; empty text has no lines. */
 	public List<FormattedCharSequence> m_92923_(Component text, int maxWidth) {
 		List<FormattedCharSequence> lines = new ArrayList<>();
+		if (text.getString().isEmpty())
+			return lines;
 		for (String paragraph : text.getString().split("\n", -1)) {
 			StringBuilder line = new StringBuilder();
 			for (String word : paragraph.split(" ")) {

@@ -1,6 +1,8 @@
 // Stand-in for the game's player on the server: connection, respawn point, teleporting, permissions; messages also printed.
 package net.minecraft.server.level;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -40,6 +42,17 @@ public class ServerPlayer extends Player {
 	public void m_213846_(Component message) {
 		super.m_213846_(message);
 		System.out.println("[" + getScoreboardName() + "] " + message.getString());
+	}
+
+	/** Closes the open menu and tells the player's client, which closes its menu and whatever screen is open. */
+	@Override
+	public void m_6915_() {
+		super.m_6915_();
+		LocalPlayer local = LocalPlayer.of(this);
+		if (local != null) {
+			local.f_36096_ = local.f_36095_;
+			Minecraft.m_91087_().m_91152_(null);
+		}
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class CreativeModeTabs {
-	/** Building blocks. */
-	public static final ResourceKey<CreativeModeTab> f_256776_ = register("building_blocks");
+	/** Natural blocks. */
+	public static final ResourceKey<CreativeModeTab> f_256776_ = register("natural_blocks");
 	/** Food and drinks. */
 	public static final ResourceKey<CreativeModeTab> f_256839_ = register("food_and_drinks");
 	/** Ingredients. */

@@ -1,4 +1,4 @@
-// Stand-in for the client's multi-line text field: a value up to its character limit; typed while focused.
+// Stand-in for the client's multi-line text field: a value up to its character limit; typed, broken into lines and erased while focused.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.Font;
@@ -33,6 +33,20 @@ public class MultiLineEditBox extends AbstractWidget {
 		if (!m_93696_() || character < 32 || character == 127 || value.length() >= limit)
 			return false;
 		value += character;
+		return true;
+	}
+
+	/** Enter breaks the line and Backspace deletes the character before the cursor, which stays at the end. */
+	@Override
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
+		if (!m_93696_())
+			return false;
+		if ((key == 257 || key == 335) && value.length() < limit)
+			value += "\n";
+		else if (key == 259 && !value.isEmpty())
+			value = value.substring(0, value.length() - 1);
+		else
+			return false;
 		return true;
 	}
 
