@@ -27,10 +27,14 @@ public class LocalPlayer extends Player {
 		return serverPlayer;
 	}
 
-	/** Closes the menu here and on the server, and the screen. */
+	/** Closes the menu on the server, which tells this client to close it too. */
 	@Override
 	public void m_6915_() {
 		serverPlayer.m_6915_();
+	}
+
+	/** Closes the menu here and whatever screen is open, as the server tells the client to. */
+	public void clientSideCloseContainer() {
 		super.m_6915_();
 		minecraft.m_91152_(null);
 	}

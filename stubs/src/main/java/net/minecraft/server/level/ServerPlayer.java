@@ -1,7 +1,6 @@
 // Stand-in for the game's player on the server: connection, respawn point, teleporting, permissions; messages also printed.
 package net.minecraft.server.level;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -49,10 +48,8 @@ public class ServerPlayer extends Player {
 	public void m_6915_() {
 		super.m_6915_();
 		LocalPlayer local = LocalPlayer.of(this);
-		if (local != null) {
-			local.f_36096_ = local.f_36095_;
-			Minecraft.m_91087_().m_91152_(null);
-		}
+		if (local != null)
+			local.clientSideCloseContainer();
 	}
 
 	@Override
