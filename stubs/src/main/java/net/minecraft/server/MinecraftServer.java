@@ -28,7 +28,6 @@ public class MinecraftServer {
 	private final Commands commands = new Commands();
 	private final Map<String, Integer> operators = new HashMap<>();
 	private final List<TickTask> tasks = new ArrayList<>();
-	private int tickCount;
 
 	public MinecraftServer(Path worldFolder) {
 		this.worldFolder = worldFolder;
@@ -76,7 +75,6 @@ public class MinecraftServer {
 
 	/** One server tick: each level with its entities, then the queued tasks. */
 	public void tick() {
-		tickCount++;
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 		for (ServerLevel level : levels.values()) {
 			MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, level));

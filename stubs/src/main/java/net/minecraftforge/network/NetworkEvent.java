@@ -7,7 +7,6 @@ public class NetworkEvent {
 	public static class Context {
 		private final NetworkDirection direction;
 		private final ServerPlayer sender;
-		private boolean packetHandled;
 
 		public Context(NetworkDirection direction, ServerPlayer sender) {
 			this.direction = direction;
@@ -25,8 +24,8 @@ public class NetworkEvent {
 			return java.util.concurrent.CompletableFuture.completedFuture(null);
 		}
 
+		/** The stand-in keeps no unhandled packets. */
 		public void setPacketHandled(boolean handled) {
-			this.packetHandled = handled;
 		}
 	}
 }

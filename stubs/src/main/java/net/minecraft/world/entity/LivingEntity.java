@@ -140,12 +140,6 @@ public abstract class LivingEntity extends Entity {
 		return effects.remove(effect) != null;
 	}
 
-	public boolean m_21219_() {
-		boolean any = !effects.isEmpty();
-		effects.clear();
-		return any;
-	}
-
 	// held items
 
 	public ItemStack m_21120_(InteractionHand hand) {

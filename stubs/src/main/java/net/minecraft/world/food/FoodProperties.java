@@ -4,14 +4,12 @@ package net.minecraft.world.food;
 public class FoodProperties {
 	private final int nutrition;
 	private final float saturationModifier;
-	private final boolean meat, canAlwaysEat, fastFood;
+	private final boolean canAlwaysEat;
 
-	private FoodProperties(int nutrition, float saturationModifier, boolean meat, boolean canAlwaysEat, boolean fastFood) {
+	private FoodProperties(int nutrition, float saturationModifier, boolean canAlwaysEat) {
 		this.nutrition = nutrition;
 		this.saturationModifier = saturationModifier;
-		this.meat = meat;
 		this.canAlwaysEat = canAlwaysEat;
-		this.fastFood = fastFood;
 	}
 
 	public int getNutrition() {
@@ -26,14 +24,10 @@ public class FoodProperties {
 		return canAlwaysEat;
 	}
 
-	public boolean isFastFood() {
-		return fastFood;
-	}
-
 	public static class Builder {
 		private int nutrition;
 		private float saturationModifier;
-		private boolean meat, canAlwaysEat, fastFood;
+		private boolean canAlwaysEat;
 
 		/** Hunger points restored. */
 		public Builder m_38760_(int nutrition) {
@@ -47,9 +41,8 @@ public class FoodProperties {
 			return this;
 		}
 
-		/** Counts as meat. */
+		/** Counts as meat; the stand-in has no mob that eats only meat. */
 		public Builder m_38757_() {
-			this.meat = true;
 			return this;
 		}
 
@@ -60,7 +53,7 @@ public class FoodProperties {
 		}
 
 		public FoodProperties m_38767_() {
-			return new FoodProperties(nutrition, saturationModifier, meat, canAlwaysEat, fastFood);
+			return new FoodProperties(nutrition, saturationModifier, canAlwaysEat);
 		}
 	}
 }

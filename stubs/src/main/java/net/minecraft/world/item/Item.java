@@ -76,9 +76,9 @@ public class Item implements ItemLike {
 		return food != null ? entity.m_5584_(level, stack) : stack;
 	}
 
-	/** Ticks the use lasts: 32 for food (16 when fast), else 0. */
+	/** Ticks the use lasts: 32 for food, else 0. */
 	public int m_8105_(ItemStack stack) {
-		return food == null ? 0 : food.isFastFood() ? 16 : 32;
+		return food == null ? 0 : 32;
 	}
 
 	public UseAnim m_6164_(ItemStack stack) {

@@ -10,7 +10,6 @@ public class EditBox extends AbstractWidget {
 	private String value = "";
 	private int maxLength = 32;
 	private int cursor;
-	private int frame;
 
 	public EditBox(Font font, int x, int y, int width, int height, Component message) {
 		super(x, y, width, height, message);
@@ -33,9 +32,8 @@ public class EditBox extends AbstractWidget {
 		this.cursor = value.length();
 	}
 
-	/** Counts frames for the cursor blink. */
+	/** Ticks the cursor blink; the stand-in draws no cursor. */
 	public void m_94120_() {
-		frame++;
 	}
 
 	private boolean canConsumeInput() {
