@@ -28,7 +28,7 @@ public class CommandDispatcher<S> {
 		Command<S> command = parse(root, new StringReader(input), source, arguments);
 		if (command == null)
 			throw new CommandSyntaxException("Unknown or incomplete command: " + input);
-		return command.run(new CommandContext<>(source, input, arguments));
+		return command.run(new CommandContext<>(source, arguments));
 	}
 
 	private Command<S> parse(CommandNode<S> node, StringReader reader, S source, Map<String, Object> arguments) {

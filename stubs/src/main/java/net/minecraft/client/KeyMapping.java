@@ -8,23 +8,11 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
 	private static final List<KeyMapping> REGISTERED = new ArrayList<>();
-	private final String name;
 	private final int key;
-	private final String category;
 	private int clickCount;
 
 	public KeyMapping(String name, InputConstants.Type type, int key, String category) {
-		this.name = name;
 		this.key = key;
-		this.category = category;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public int getKey() {
-		return key;
 	}
 
 	/** Makes a mapping known to the client's key handling. */

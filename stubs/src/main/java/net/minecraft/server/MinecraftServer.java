@@ -21,7 +21,6 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.LogicalSide;
 
 public class MinecraftServer {
-	private final Path worldFolder;
 	private final LevelData levelData = new LevelData();
 	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 	private final PlayerList playerList = new PlayerList();
@@ -30,7 +29,6 @@ public class MinecraftServer {
 	private final List<TickTask> tasks = new ArrayList<>();
 
 	public MinecraftServer(Path worldFolder) {
-		this.worldFolder = worldFolder;
 		for (ResourceKey<Level> key : List.of(Level.f_46428_, Level.f_46429_)) {
 			Path data = worldFolder.resolve(key == Level.f_46428_ ? "data" : "DIM-1/data");
 			levels.put(key, new ServerLevel(this, key, new DimensionDataStorage(data)));

@@ -1,15 +1,13 @@
-// Stand-in for the mod loader's network event context: the direction, the sending player and work to run on the main thread.
+// Stand-in for the mod loader's network event context: the sending player and work to run on the main thread.
 package net.minecraftforge.network;
 
 import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
 	public static class Context {
-		private final NetworkDirection direction;
 		private final ServerPlayer sender;
 
-		public Context(NetworkDirection direction, ServerPlayer sender) {
-			this.direction = direction;
+		public Context(ServerPlayer sender) {
 			this.sender = sender;
 		}
 

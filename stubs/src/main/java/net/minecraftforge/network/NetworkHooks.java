@@ -48,7 +48,7 @@ public class NetworkHooks {
 			MenuType type = menu.m_6772_();
 			AbstractContainerMenu clientMenu = type.create(windowId, local.m_150109_(), extraData);
 			local.f_36096_ = clientMenu;
-			MenuScreens.create(type, Minecraft.m_91087_(), windowId, provider.m_5446_(), clientMenu);
+			MenuScreens.create(type, Minecraft.m_91087_(), provider.m_5446_(), clientMenu);
 		}
 	}
 

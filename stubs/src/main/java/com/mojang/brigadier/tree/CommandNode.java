@@ -14,7 +14,7 @@ public class CommandNode<S> {
 	private final String name;
 	private final ArgumentType<?> type;
 	private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
-	private Predicate<S> requirement;
+	private final Predicate<S> requirement;
 	private Command<S> command;
 
 	public CommandNode(String name, ArgumentType<?> type, Predicate<S> requirement, Command<S> command) {
@@ -62,7 +62,6 @@ public class CommandNode<S> {
 		}
 		if (node.command != null)
 			existing.command = node.command;
-		existing.requirement = node.requirement;
 		node.children.values().forEach(existing::addChild);
 	}
 }

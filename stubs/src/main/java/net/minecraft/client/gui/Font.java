@@ -17,7 +17,7 @@ public class Font {
 	public final int f_92710_ = 9;
 
 	public enum DisplayMode {
-		NORMAL, SEE_THROUGH, POLYGON_OFFSET
+		NORMAL
 	}
 
 	/** The width of a string, colour codes (§x) left out. */

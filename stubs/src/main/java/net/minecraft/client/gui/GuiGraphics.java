@@ -87,7 +87,7 @@ public class GuiGraphics {
 	}
 
 	public void m_280557_(Font font, Component text, int x, int y) {
-		record("tooltip", text.getString(), x, y, font.m_92895_(text.getString()), font.f_92710_, -1);
+		m_280245_(font, List.of(text.m_7532_()), x, y);
 	}
 
 	public void m_280245_(Font font, List<? extends FormattedCharSequence> lines, int x, int y) {

@@ -5,21 +5,15 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
 	private final String type;
-	private final Entity directEntity;
 	private final Entity causingEntity;
 
-	public DamageSource(String type, Entity directEntity, Entity causingEntity) {
+	public DamageSource(String type, Entity causingEntity) {
 		this.type = type;
-		this.directEntity = directEntity;
 		this.causingEntity = causingEntity;
 	}
 
-	public DamageSource(String type, Entity entity) {
-		this(type, entity, entity);
-	}
-
 	public DamageSource(String type) {
-		this(type, null, null);
+		this(type, null);
 	}
 
 	/** The entity responsible. */

@@ -7,17 +7,11 @@ public class MobEffectInstance {
 	private final MobEffect effect;
 	private int duration;
 	private final int amplifier;
-	private final boolean ambient;
-	private final boolean visible;
-	private final boolean showIcon;
 
 	public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
 		this.effect = effect;
 		this.duration = duration;
 		this.amplifier = amplifier;
-		this.ambient = ambient;
-		this.visible = visible;
-		this.showIcon = showIcon;
 	}
 
 	public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
@@ -40,13 +34,10 @@ public class MobEffectInstance {
 		return amplifier;
 	}
 
-	/** Acts on the entity for one tick and counts down; false once it has run out. */
+	/** Counts down one tick; false once it has run out. */
 	public boolean tick(LivingEntity entity) {
-		if (duration > 0) {
-			if (effect.m_6584_(duration, amplifier))
-				effect.m_6742_(entity, amplifier);
+		if (duration > 0)
 			duration--;
-		}
 		return duration > 0;
 	}
 

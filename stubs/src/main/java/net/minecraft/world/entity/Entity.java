@@ -25,7 +25,7 @@ public abstract class Entity {
 	private static final AtomicInteger NEXT_ID = new AtomicInteger();
 
 	public enum RemovalReason {
-		KILLED, DISCARDED, CHANGED_DIMENSION
+		KILLED, DISCARDED
 	}
 
 	private final EntityType<?> type;
@@ -36,8 +36,7 @@ public abstract class Entity {
 	private float yRot, xRot;
 	private Vec3 deltaMovement = Vec3.f_82478_;
 	private RemovalReason removalReason;
-	private boolean noGravity, silent, invisible, shiftKeyDown;
-	private Component customName;
+	private boolean silent, shiftKeyDown;
 	private final RandomSource random = RandomSource.m_216327_();
 	private final CompoundTag persistentData = new CompoundTag();
 	/** Ticks lived. */
@@ -197,16 +196,17 @@ public abstract class Entity {
 
 	// state
 
+	/** Turns gravity off; the stand-in moves entities with none. */
 	public void m_20242_(boolean noGravity) {
-		this.noGravity = noGravity;
 	}
 
 	public void m_20225_(boolean silent) {
 		this.silent = silent;
 	}
 
+	/** Whether it is invisible; the stand-in makes nothing invisible. */
 	public boolean m_20145_() {
-		return invisible;
+		return false;
 	}
 
 	/** Whether it sneaks. */
@@ -233,7 +233,7 @@ public abstract class Entity {
 	}
 
 	public Component m_7755_() {
-		return customName != null ? customName : Component.m_237113_(type.toString());
+		return Component.m_237113_(type.toString());
 	}
 
 	/** Sends a message to this entity (only players read them). */

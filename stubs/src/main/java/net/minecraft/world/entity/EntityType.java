@@ -13,7 +13,6 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<ExperienceOrb> EXPERIENCE_ORB = vanilla("experience_orb", Builder.<ExperienceOrb>m_20704_((type, level) -> null, MobCategory.MISC).m_20699_(0.5f, 0.5f));
 	public static final EntityType<net.minecraft.world.entity.animal.Cow> COW = vanilla("cow", Builder.m_20704_(net.minecraft.world.entity.animal.Cow::new, MobCategory.CREATURE).m_20699_(0.9f, 1.4f));
 	public static final EntityType<net.minecraft.world.entity.npc.Villager> VILLAGER = vanilla("villager", Builder.m_20704_(net.minecraft.world.entity.npc.Villager::new, MobCategory.MISC));
-	public static final EntityType<net.minecraft.world.entity.animal.IronGolem> IRON_GOLEM = vanilla("iron_golem", Builder.m_20704_(net.minecraft.world.entity.animal.IronGolem::new, MobCategory.MISC).m_20699_(1.4f, 2.7f));
 
 	private static <T extends Entity> EntityType<T> vanilla(String id, Builder<T> builder) {
 		return ForgeRegistries.ENTITY_TYPES.register(new net.minecraft.resources.ResourceLocation(id), builder.m_20712_(id));

@@ -87,10 +87,8 @@ public abstract class Mob extends LivingEntity {
 	public void m_8107_() {
 		super.m_8107_();
 		if (!m_9236_().f_46443_ && !noAi) {
-			sensing.tick();
 			f_21346_.tick();
 			f_21345_.tick();
-			navigation.tick();
 			lookControl.tick();
 		}
 	}

@@ -2,5 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum MobSpawnType {
-	NATURAL, SPAWNER, SPAWN_EGG, COMMAND, EVENT
+	NATURAL, SPAWN_EGG
 }

@@ -93,7 +93,7 @@ public class SimpleChannel {
 		M received = entry.decoder().apply(buffer);
 		if (sender != null)
 			sender.f_8906_.receive(received);
-		NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
+		NetworkEvent.Context context = new NetworkEvent.Context(sender);
 		entry.handler().accept(received, () -> context);
 	}
 

@@ -19,17 +19,14 @@ public class EditBox extends AbstractWidget {
 	/** Sets the maximum length, cutting the value to it. */
 	public void m_94199_(int length) {
 		this.maxLength = length;
-		if (value.length() > length)
-			m_94144_(value.substring(0, length));
+		if (value.length() > length) {
+			this.value = value.substring(0, length);
+			this.cursor = length;
+		}
 	}
 
 	public String m_94155_() {
 		return value;
-	}
-
-	public void m_94144_(String text) {
-		this.value = text.length() > maxLength ? text.substring(0, maxLength) : text;
-		this.cursor = value.length();
 	}
 
 	/** Ticks the cursor blink; the stand-in draws no cursor. */
@@ -84,9 +81,9 @@ public class EditBox extends AbstractWidget {
 
 	@Override
 	public boolean m_6375_(double mouseX, double mouseY, int button) {
-		boolean inside = mouseX >= m_252754_() && mouseY >= m_252907_() && mouseX < m_252754_() + f_93618_ && mouseY < m_252907_() + f_93619_;
-		m_93692_(inside && f_93624_);
-		return inside && f_93624_;
+		boolean inside = m_5953_(mouseX, mouseY);
+		m_93692_(inside);
+		return inside;
 	}
 
 	@Override

@@ -10,7 +10,6 @@ import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;
 
 public abstract class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>> implements Renderable, GuiEventListener {
-	protected final Minecraft f_93386_;
 	private final List<E> entries = new ArrayList<>();
 	private final int width, height, top, bottom, itemHeight;
 	private int left;
@@ -18,7 +17,6 @@ public abstract class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>
 	private boolean renderBackground = true, renderTopAndBottom = true, focused;
 
 	public ObjectSelectionList(Minecraft minecraft, int width, int height, int top, int bottom, int itemHeight) {
-		this.f_93386_ = minecraft;
 		this.width = width;
 		this.height = height;
 		this.top = top;

@@ -26,7 +26,7 @@ public class MenuScreens {
 
 	/** Opens the screen of a menu on the client. */
 	@SuppressWarnings("unchecked")
-	public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft client, int windowId, Component title, AbstractContainerMenu menu) {
+	public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft client, Component title, AbstractContainerMenu menu) {
 		ScreenConstructor<T, ?> constructor = (ScreenConstructor<T, ?>) SCREENS.get(type);
 		if (constructor == null)
 			throw new IllegalStateException("Failed to create screen for menu type: " + type);

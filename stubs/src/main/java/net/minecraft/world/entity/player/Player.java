@@ -29,7 +29,6 @@ public abstract class Player extends LivingEntity {
 	private final Abilities abilities = new Abilities();
 	private final FoodData foodData = new FoodData();
 	private final List<Component> messages = new ArrayList<>();
-	private ItemStack offhand = ItemStack.f_41583_;
 	/** The player's own inventory menu. */
 	public final InventoryMenu f_36095_;
 	/** The menu the player has open, or the inventory menu. */
@@ -66,7 +65,7 @@ public abstract class Player extends LivingEntity {
 
 	@Override
 	public ItemStack m_21120_(InteractionHand hand) {
-		return hand == InteractionHand.MAIN_HAND ? inventory.m_36056_() : offhand;
+		return hand == InteractionHand.MAIN_HAND ? inventory.m_36056_() : super.m_21120_(hand);
 	}
 
 	@Override
@@ -74,7 +73,7 @@ public abstract class Player extends LivingEntity {
 		if (hand == InteractionHand.MAIN_HAND)
 			inventory.m_6836_(inventory.f_35977_, stack);
 		else
-			offhand = stack;
+			super.m_21008_(hand, stack);
 	}
 
 	/** Messages the player was sent, oldest first. */
@@ -144,8 +143,6 @@ public abstract class Player extends LivingEntity {
 	@Override
 	public void m_8107_() {
 		super.m_8107_();
-		if (m_21224_())
-			return;
 		for (net.minecraft.world.entity.Entity entity : m_9236_().m_6443_(net.minecraft.world.entity.Entity.class, m_20191_().m_82400_(1.0), entity -> entity != this))
 			entity.m_6123_(this);
 	}

@@ -109,7 +109,7 @@ public abstract class AbstractArrow extends Entity {
 		int damage = (int) Math.ceil((float) m_20184_().m_82553_() * baseDamage);
 		if (crit)
 			damage += m_217043_().m_188503_(damage / 2 + 2);
-		if (!target.m_6469_(new DamageSource("arrow", this, owner == null ? this : owner), damage)) {
+		if (!target.m_6469_(new DamageSource("arrow", owner == null ? this : owner), damage)) {
 			m_20256_(m_20184_().m_82490_(-0.1));
 			return;
 		}

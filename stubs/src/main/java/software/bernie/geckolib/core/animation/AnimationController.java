@@ -8,7 +8,7 @@ import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationController<T> {
 	public enum State {
-		RUNNING, TRANSITIONING, PAUSED, STOPPED
+		RUNNING, STOPPED
 	}
 
 	@FunctionalInterface

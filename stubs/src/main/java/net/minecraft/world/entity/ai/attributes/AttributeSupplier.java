@@ -11,10 +11,6 @@ public class AttributeSupplier {
 		this.values = Map.copyOf(values);
 	}
 
-	public Map<Attribute, Double> values() {
-		return values;
-	}
-
 	/** A fresh instance of each attribute at its default. */
 	public Map<Attribute, AttributeInstance> createInstances() {
 		Map<Attribute, AttributeInstance> instances = new LinkedHashMap<>();

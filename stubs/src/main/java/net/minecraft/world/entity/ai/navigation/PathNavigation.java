@@ -1,41 +1,27 @@
-// Stand-in for the game's navigation: holds where the mob is told to go (the stand-in finds no paths and moves nothing).
+// Stand-in for the game's navigation: takes where the mob is told to go (the stand-in finds no paths and moves nothing).
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 
 public class PathNavigation {
-	private final Mob mob;
-	private Entity target;
 	private final NodeEvaluator nodeEvaluator = new NodeEvaluator();
 
 	public PathNavigation(Mob mob) {
-		this.mob = mob;
 	}
 
 	/** Heads for an entity at a speed. */
 	public boolean m_5624_(Entity target, double speed) {
-		this.target = target;
 		return true;
 	}
 
 	/** Stops. */
 	public void m_26573_() {
-		this.target = null;
-	}
-
-	public Entity getTarget() {
-		return target;
 	}
 
 	/** The settings for what the mob may walk through. */
 	public NodeEvaluator m_26575_() {
 		return nodeEvaluator;
-	}
-
-	public void tick() {
-		if (target != null && !target.m_6084_())
-			target = null;
 	}
 
 	public static class NodeEvaluator {
@@ -44,9 +30,8 @@ public class PathNavigation {
 		}
 	}
 
-	/** Heads for a point at a speed: no entity is followed then. */
+	/** Heads for a point at a speed. */
 	public boolean m_26519_(double x, double y, double z, double speed) {
-		this.target = null;
 		return true;
 	}
 }

@@ -27,7 +27,4 @@ public class Sensing {
 		}
 		return true;
 	}
-
-	public void tick() {
-	}
 }
