@@ -96,8 +96,6 @@ import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public final class Host {
-	private static Host current;
-
 	private final Dist dist;
 	private Path gameDir = Paths.get(System.getProperty("standin.gameDir", "."));
 	private String language = "en_us";
@@ -111,16 +109,6 @@ public final class Host {
 
 	public Host(Dist dist) {
 		this.dist = dist;
-	}
-
-	/** The host that was started last. */
-	public static Host get() {
-		return current;
-	}
-
-	public Host gameDir(Path dir) {
-		this.gameDir = dir;
-		return this;
 	}
 
 	/** Uses an emptied folder of this name under the default game folder, so one run sees nothing of another. */
@@ -173,7 +161,6 @@ public final class Host {
 
 	/** Finds, constructs and sets up the mods, then starts the server, as the game's loader does. */
 	public Host start() {
-		current = this;
 		java.io.PrintStream err = System.err;
 		System.setErr(new java.io.PrintStream(new java.io.OutputStream() {
 			@Override
@@ -233,11 +220,11 @@ public final class Host {
 	}
 
 	/** Builds every creative tab: its own entries, then what mods add to it. */
-	public void rebuildCreativeTabs() {
+	private void rebuildCreativeTabs() {
 		for (Map.Entry<ResourceLocation, CreativeModeTab> entry : ForgeRegistries.CREATIVE_MODE_TABS.getEntries()) {
 			CreativeModeTab.ListOutput output = new CreativeModeTab.ListOutput();
 			entry.getValue().buildContents(new CreativeModeTab.ItemDisplayParameters(false), output);
-			postToMods(new BuildCreativeModeTabContentsEvent(entry.getValue(), ResourceKey.m_135785_(Registries.f_279569_, entry.getKey()), output));
+			postToMods(new BuildCreativeModeTabContentsEvent(ResourceKey.m_135785_(Registries.f_279569_, entry.getKey()), output));
 			entry.getValue().setDisplayItems(output.stacks());
 		}
 	}
@@ -332,10 +319,10 @@ public final class Host {
 			server.m_6846_().m_240416_(Component.m_237113_("<" + player.getScoreboardName() + "> ").m_7220_(event.getMessage()), false);
 	}
 
-	/** A player respawns at their respawn point or the world spawn. */
+	/** A player respawns with full health; listeners are told. */
 	public void respawn(ServerPlayer player) {
 		player.m_21153_(player.m_21233_());
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
 		syncClient();
 	}
 
@@ -394,7 +381,7 @@ public final class Host {
 	/** A player uses the item in a hand on a face of a block: the block is used first, then, if that does nothing, the item. */
 	public InteractionResult useItemOn(ServerPlayer player, InteractionHand hand, BlockPos pos, Direction face) {
 		BlockHitResult hit = new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5), face, pos, false);
-		if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, pos, hit)))
+		if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, pos)))
 			return InteractionResult.PASS;
 		ServerLevel level = player.m_284548_();
 		InteractionResult result = InteractionResult.PASS;
@@ -453,7 +440,7 @@ public final class Host {
 		if (client.f_91080_ != null)
 			return client.f_91080_.m_7933_(key, 0, 0);
 		KeyMapping.click(key);
-		MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, 0, 1, 0));
+		MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key));
 		return true;
 	}
 
@@ -485,7 +472,7 @@ public final class Host {
 	}
 
 	/** Sends an event on one mod's bus, with that mod active; enqueued setup work runs after. */
-	public void postToMod(ModContainer mod, Event event) {
+	private void postToMod(ModContainer mod, Event event) {
 		ModLoadingContext.setActive(mod);
 		mod.getEventBus().post(event);
 		if (event instanceof ParallelDispatchEvent setup)
@@ -493,7 +480,7 @@ public final class Host {
 	}
 
 	/** Sends an event on every started mod's bus. */
-	public void postToMods(Event event) {
+	private void postToMods(Event event) {
 		for (ModContainer mod : mods)
 			postToMod(mod, event);
 	}
@@ -506,7 +493,7 @@ public final class Host {
 				try {
 					Constructor<?> constructor = type.getDeclaredConstructor();
 					constructor.setAccessible(true);
-					mod.setMod(constructor.newInstance());
+					constructor.newInstance();
 				} catch (ReflectiveOperationException e) {
 					throw new IllegalStateException("Cannot construct mod " + mod.getModId(), e.getCause() != null ? e.getCause() : e);
 				}
@@ -539,7 +526,7 @@ public final class Host {
 				for (Config entry : entries) {
 					String modId = entry.get("modId");
 					if (only == null || only.contains(modId))
-						found.add(new ModContainer(modId, String.valueOf(entry.<Object>get("version")), entry.get("displayName"), root));
+						found.add(new ModContainer(modId, String.valueOf(entry.<Object>get("version")), entry.get("displayName")));
 				}
 				if (found.isEmpty())
 					continue;

@@ -6,26 +6,23 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public class CommandSourceStack {
 	private final MinecraftServer server;
-	private final ServerLevel level;
 	private final Entity entity;
 	private final int permissionLevel;
 
-	public CommandSourceStack(MinecraftServer server, ServerLevel level, Entity entity, int permissionLevel) {
+	public CommandSourceStack(MinecraftServer server, Entity entity, int permissionLevel) {
 		this.server = server;
-		this.level = level;
 		this.entity = entity;
 		this.permissionLevel = permissionLevel;
 	}
 
 	/** The source for a player, at the player's permission level. */
 	public static CommandSourceStack of(ServerPlayer player) {
-		return new CommandSourceStack(player.m_20194_(), player.m_284548_(), player, player.m_20194_().getPermissionLevel(player));
+		return new CommandSourceStack(player.m_20194_(), player, player.m_20194_().getPermissionLevel(player));
 	}
 
 	public MinecraftServer m_81377_() {
@@ -45,9 +42,6 @@ public class CommandSourceStack {
 
 	/** Tells the source of a failure. */
 	public void m_81352_(Component message) {
-		if (entity != null)
-			entity.m_213846_(message);
-		else
-			System.out.println("[Server] " + message.getString());
+		entity.m_213846_(message);
 	}
 }

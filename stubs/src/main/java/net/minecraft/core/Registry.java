@@ -9,7 +9,7 @@ import java.util.Set;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-public class Registry<T> implements net.minecraftforge.registries.IForgeRegistry<T> {
+public class Registry<T> {
 	private final ResourceKey<? extends Registry<T>> key;
 	private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
 	private final Map<T, ResourceLocation> byValue = new LinkedHashMap<>();
@@ -30,22 +30,18 @@ public class Registry<T> implements net.minecraftforge.registries.IForgeRegistry
 		return value;
 	}
 
-	@Override
 	public T getValue(ResourceLocation id) {
 		return byId.get(id);
 	}
 
-	@Override
 	public ResourceLocation getKey(T value) {
 		return byValue.get(value);
 	}
 
-	@Override
 	public boolean containsKey(ResourceLocation id) {
 		return byId.containsKey(id);
 	}
 
-	@Override
 	public Collection<T> getValues() {
 		return byId.values();
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the game's number and int-array tags (byte 1, int 3, long 4, float 5, double 6, int[] 11).
+// Stand-in for the game's number and int-array tags (byte 1, int 3, long 4, double 6, int[] 11).
 package net.minecraft.nbt;
 
 import java.io.DataInput;
@@ -34,7 +34,6 @@ public class NumericTag implements Tag {
 			case 1 -> out.writeByte((Byte) value);
 			case 3 -> out.writeInt((Integer) value);
 			case 4 -> out.writeLong((Long) value);
-			case 5 -> out.writeFloat((Float) value);
 			case 6 -> out.writeDouble((Double) value);
 			case 11 -> {
 				int[] ints = (int[]) value;
@@ -51,7 +50,6 @@ public class NumericTag implements Tag {
 			case 1 -> new NumericTag(id, in.readByte());
 			case 3 -> new NumericTag(id, in.readInt());
 			case 4 -> new NumericTag(id, in.readLong());
-			case 5 -> new NumericTag(id, in.readFloat());
 			case 6 -> new NumericTag(id, in.readDouble());
 			case 11 -> {
 				int[] ints = new int[in.readInt()];

@@ -42,10 +42,6 @@ public class FriendlyByteBuf {
 		return this;
 	}
 
-	public int readableBytes() {
-		return source.readableBytes();
-	}
-
 	/** Writes a string as its length and UTF-8 bytes. */
 	public FriendlyByteBuf m_130070_(String value) {
 		byte[] bytes = value.getBytes(StandardCharsets.UTF_8);

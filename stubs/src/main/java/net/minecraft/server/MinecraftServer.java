@@ -73,13 +73,11 @@ public class MinecraftServer {
 
 	/** One server tick: each level with its entities, then the queued tasks. */
 	public void tick() {
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 		for (ServerLevel level : levels.values()) {
 			MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, level));
 			level.tick();
 			MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, level));
 		}
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 		List<TickTask> due = new ArrayList<>(tasks);
 		tasks.clear();
 		due.forEach(TickTask::run);

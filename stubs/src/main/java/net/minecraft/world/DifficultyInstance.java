@@ -2,9 +2,6 @@
 package net.minecraft.world;
 
 public class DifficultyInstance {
-	private final Difficulty base;
-
 	public DifficultyInstance(Difficulty base) {
-		this.base = base;
 	}
 }

@@ -20,14 +20,6 @@ public class ForgeConfigSpec {
 		this.values = values;
 	}
 
-	public List<ConfigValue<?>> getValues() {
-		return values;
-	}
-
-	public boolean isLoaded() {
-		return config != null;
-	}
-
 	/** Reads the file, puts back the default of every value that is missing or invalid, and writes it with its comments. */
 	public void load(Path file) {
 		try {
@@ -112,10 +104,6 @@ public class ForgeConfigSpec {
 			this.key = key;
 			this.defaultValue = defaultValue;
 			this.validator = validator;
-		}
-
-		public List<String> getPath() {
-			return path;
 		}
 
 		@SuppressWarnings("unchecked")

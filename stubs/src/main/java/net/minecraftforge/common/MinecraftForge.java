@@ -4,5 +4,5 @@ package net.minecraftforge.common;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class MinecraftForge {
-	public static final IEventBus EVENT_BUS = IEventBus.create(null);
+	public static final IEventBus EVENT_BUS = IEventBus.create();
 }

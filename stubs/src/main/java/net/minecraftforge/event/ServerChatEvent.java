@@ -20,10 +20,6 @@ public class ServerChatEvent extends Event {
 		return player;
 	}
 
-	public String getUsername() {
-		return player.getScoreboardName();
-	}
-
 	public String getRawText() {
 		return rawText;
 	}

@@ -36,10 +36,4 @@ public class TickEvent extends Event {
 			this.player = player;
 		}
 	}
-
-	public static class ServerTickEvent extends TickEvent {
-		public ServerTickEvent(Phase phase) {
-			super(LogicalSide.SERVER, phase);
-		}
-	}
 }

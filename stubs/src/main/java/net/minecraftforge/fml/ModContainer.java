@@ -1,10 +1,10 @@
-// Stand-in for the mod loader's per-mod container: id, version, event bus, configs and the constructed mod.
+// Stand-in for the mod loader's per-mod container: id, version, event bus, and configs.
 package net.minecraftforge.fml;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.config.ModConfig;
 
@@ -12,17 +12,14 @@ public class ModContainer {
 	private final String modId;
 	private final String version;
 	private final String displayName;
-	private final Path root;
 	private final IEventBus eventBus;
 	private final List<ModConfig> configs = new ArrayList<>();
-	private Object mod;
 
-	public ModContainer(String modId, String version, String displayName, Path root) {
+	public ModContainer(String modId, String version, String displayName) {
 		this.modId = modId;
 		this.version = version;
 		this.displayName = displayName;
-		this.root = root;
-		this.eventBus = IEventBus.create(() -> ModLoadingContext.active = this);
+		this.eventBus = IEventBus.create();
 	}
 
 	public String getModId() {
@@ -37,10 +34,6 @@ public class ModContainer {
 		return displayName;
 	}
 
-	public Path getRoot() {
-		return root;
-	}
-
 	public IEventBus getEventBus() {
 		return eventBus;
 	}
@@ -49,11 +42,7 @@ public class ModContainer {
 		return configs;
 	}
 
-	public void setMod(Object mod) {
-		this.mod = mod;
-	}
-
-	public void addConfig(ModConfig config) {
-		configs.add(config);
+	public void addConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
+		configs.add(new ModConfig(type, spec, this, fileName));
 	}
 }

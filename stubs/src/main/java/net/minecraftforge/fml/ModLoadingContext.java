@@ -5,7 +5,7 @@ import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.ModConfig;
 
 public class ModLoadingContext {
-	static ModContainer active;
+	private static ModContainer active;
 	private static final ModLoadingContext INSTANCE = new ModLoadingContext();
 
 	public static ModLoadingContext get() {
@@ -27,7 +27,7 @@ public class ModLoadingContext {
 	}
 
 	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
-		getActiveContainer().addConfig(new ModConfig(type, spec, getActiveContainer(), fileName));
+		getActiveContainer().addConfig(type, spec, fileName);
 	}
 
 	/** Makes a container the active one while the host constructs it or sends it an event. */

@@ -21,11 +21,6 @@ import net.minecraft.world.inventory.MenuType;
 public class NetworkHooks {
 	private static int nextWindowId;
 
-	public static void openScreen(ServerPlayer player, MenuProvider provider) {
-		openScreen(player, provider, buffer -> {
-		});
-	}
-
 	public static void openScreen(ServerPlayer player, MenuProvider provider, BlockPos pos) {
 		openScreen(player, provider, buffer -> buffer.m_130064_(pos));
 	}

@@ -20,8 +20,8 @@ public class DeferredRegister<T> {
 		this.modid = modid;
 	}
 
-	public static <T> DeferredRegister<T> create(IForgeRegistry<T> registry, String modid) {
-		return new DeferredRegister<>((Registry<T>) registry, modid);
+	public static <T> DeferredRegister<T> create(Registry<T> registry, String modid) {
+		return new DeferredRegister<>(registry, modid);
 	}
 
 	public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> key, String modid) {

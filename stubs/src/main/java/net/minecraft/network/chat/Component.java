@@ -8,28 +8,26 @@ import net.minecraft.util.FormattedCharSequence;
 
 public class Component {
 	private final String text;
-	private final boolean translatable;
 	private Style style = Style.f_131099_;
 	private final List<Component> siblings = new ArrayList<>();
 
-	private Component(String text, boolean translatable) {
+	private Component(String text) {
 		this.text = text;
-		this.translatable = translatable;
 	}
 
 	/** Literal text. */
 	public static Component m_237113_(String text) {
-		return new Component(text, false);
+		return new Component(text);
 	}
 
 	/** Empty text. */
 	public static Component m_237119_() {
-		return new Component("", false);
+		return new Component("");
 	}
 
 	/** Text by translation key. */
 	public static Component m_237115_(String key) {
-		return new Component(key, true);
+		return new Component(key);
 	}
 
 	/** The text, or the key of a translatable, with the appended parts. */

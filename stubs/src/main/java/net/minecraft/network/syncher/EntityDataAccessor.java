@@ -3,11 +3,9 @@ package net.minecraft.network.syncher;
 
 public class EntityDataAccessor<T> {
 	private final int id;
-	private final EntityDataSerializer<T> serializer;
 
 	EntityDataAccessor(int id, EntityDataSerializer<T> serializer) {
 		this.id = id;
-		this.serializer = serializer;
 	}
 
 	public int getId() {

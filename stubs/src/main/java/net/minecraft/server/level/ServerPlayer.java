@@ -24,7 +24,7 @@ public class ServerPlayer extends Player {
 	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
 		super(level, name);
 		this.server = server;
-		this.f_8906_ = new ServerGamePacketListenerImpl(this);
+		this.f_8906_ = new ServerGamePacketListenerImpl();
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class ServerPlayer extends Player {
 			from.removePlayer(this);
 			setPos(x, y, z);
 			level.addPlayer(this);
-			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from.m_46472_(), level.m_46472_()));
+			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this));
 		} else
 			setPos(x, y, z);
 	}

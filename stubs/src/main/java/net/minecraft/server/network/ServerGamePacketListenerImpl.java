@@ -5,17 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.network.protocol.Packet;
-import net.minecraft.server.level.ServerPlayer;
 
 public class ServerGamePacketListenerImpl {
-	/** The player. */
-	public final ServerPlayer f_9743_;
 	private final List<Object> sent = new ArrayList<>();
 	private final List<Object> received = new ArrayList<>();
-
-	public ServerGamePacketListenerImpl(ServerPlayer player) {
-		this.f_9743_ = player;
-	}
 
 	/** Sends a packet to the player. */
 	public void m_9829_(Packet<?> packet) {
@@ -25,11 +18,6 @@ public class ServerGamePacketListenerImpl {
 	/** Records a mod message sent to the player. */
 	public void record(Object message) {
 		sent.add(message);
-	}
-
-	/** What was sent, oldest first: packets and mod messages. */
-	public List<Object> getSent() {
-		return sent;
 	}
 
 	public <T> List<T> getSent(Class<T> type) {

@@ -18,16 +18,12 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Item implements ItemLike {
 	private final int maxStackSize;
 	private final int maxDamage;
-	private final Rarity rarity;
 	private final FoodProperties food;
-	private final boolean fireResistant;
 
 	public Item(Properties properties) {
 		this.maxStackSize = properties.maxStackSize;
 		this.maxDamage = properties.maxDamage;
-		this.rarity = properties.rarity;
 		this.food = properties.food;
-		this.fireResistant = properties.fireResistant;
 	}
 
 	@Override
@@ -102,9 +98,7 @@ public class Item implements ItemLike {
 	public static class Properties {
 		int maxStackSize = 64;
 		int maxDamage;
-		Rarity rarity = Rarity.COMMON;
 		FoodProperties food;
-		boolean fireResistant;
 
 		/** Largest stack. */
 		public Properties m_41487_(int size) {
@@ -126,8 +120,8 @@ public class Item implements ItemLike {
 			return maxDamage == 0 ? m_41503_(damage) : this;
 		}
 
+		/** The name's colour (the stand-in draws no item names). */
 		public Properties m_41497_(Rarity rarity) {
-			this.rarity = rarity;
 			return this;
 		}
 
@@ -136,9 +130,8 @@ public class Item implements ItemLike {
 			return this;
 		}
 
-		/** Survives fire and lava. */
+		/** Survives fire and lava (the stand-in has neither). */
 		public Properties m_41486_() {
-			this.fireResistant = true;
 			return this;
 		}
 	}

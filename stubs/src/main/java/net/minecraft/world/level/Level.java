@@ -35,7 +35,7 @@ public abstract class Level implements LevelAccessor {
 	public static final int MAX_BUILD_HEIGHT = 320;
 
 	public enum ExplosionInteraction {
-		NONE, BLOCK, MOB, TNT
+		MOB
 	}
 
 	/** A sound played or a particle shown in the level, as the stand-in records it. */
@@ -245,7 +245,7 @@ public abstract class Level implements LevelAccessor {
 
 	@Override
 	public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
-		return m_6443_(type, box, entity -> entity instanceof LivingEntity);
+		return m_6443_(type, box, entity -> true);
 	}
 
 	/** Entities of a class inside a box that pass a test. */

@@ -30,7 +30,7 @@ public interface LevelAccessor extends BlockGetter {
 
 	List<? extends Player> m_6907_();
 
-	/** Living entities of a class inside a box. */
+	/** Entities of a class inside a box. */
 	<T extends Entity> List<T> m_45976_(Class<T> type, AABB box);
 
 	/** The light at a position, less the sky darkening given. */

@@ -1,16 +1,14 @@
-// Stand-in for the game's block hit: the point, the face and the block.
+// Stand-in for the game's block hit: the face and the block.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
 public class BlockHitResult {
-	private final Vec3 location;
 	private final Direction direction;
 	private final BlockPos blockPos;
 
 	public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
-		this.location = location;
 		this.direction = direction;
 		this.blockPos = blockPos;
 	}

@@ -6,13 +6,10 @@ import net.minecraftforge.eventbus.api.Event;
 public class InputEvent extends Event {
 	/** A key was pressed (1), released (0) or held (2). */
 	public static class Key extends InputEvent {
-		private final int key, scanCode, action, modifiers;
+		private final int key;
 
-		public Key(int key, int scanCode, int action, int modifiers) {
+		public Key(int key) {
 			this.key = key;
-			this.scanCode = scanCode;
-			this.action = action;
-			this.modifiers = modifiers;
 		}
 
 		public int getKey() {

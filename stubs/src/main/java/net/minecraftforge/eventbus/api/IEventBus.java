@@ -17,8 +17,8 @@ public interface IEventBus {
 	/** Returns true when the event was canceled. */
 	boolean post(Event event);
 
-	static IEventBus create(Runnable beforeDispatch) {
-		return new Bus(beforeDispatch);
+	static IEventBus create() {
+		return new Bus();
 	}
 
 	final class Bus implements IEventBus {
@@ -26,11 +26,6 @@ public interface IEventBus {
 		}
 
 		private final List<Listener> listeners = new CopyOnWriteArrayList<>();
-		private final Runnable beforeDispatch;
-
-		Bus(Runnable beforeDispatch) {
-			this.beforeDispatch = beforeDispatch;
-		}
 
 		@Override
 		public void register(Object target) {
@@ -93,11 +88,8 @@ public interface IEventBus {
 		@Override
 		public boolean post(Event event) {
 			for (Listener listener : listeners) {
-				if (listener.type().isInstance(event)) {
-					if (beforeDispatch != null)
-						beforeDispatch.run();
+				if (listener.type().isInstance(event))
 					listener.call().accept(event);
-				}
 			}
 			return event.isCanceled();
 		}

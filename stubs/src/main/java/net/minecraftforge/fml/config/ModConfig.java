@@ -13,20 +13,14 @@ public class ModConfig {
 		}
 	}
 
-	private final Type type;
 	private final ForgeConfigSpec spec;
 	private final ModContainer container;
 	private final String fileName;
 
 	public ModConfig(Type type, ForgeConfigSpec spec, ModContainer container, String fileName) {
-		this.type = type;
 		this.spec = spec;
 		this.container = container;
 		this.fileName = fileName;
-	}
-
-	public Type getType() {
-		return type;
 	}
 
 	public ForgeConfigSpec getSpec() {

@@ -23,6 +23,6 @@ public class FMLJavaModLoadingContext {
 	}
 
 	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
-		container.addConfig(new ModConfig(type, spec, container, fileName));
+		container.addConfig(type, spec, fileName);
 	}
 }

@@ -36,10 +36,6 @@ public class SimpleChannel {
 		this.name = name;
 	}
 
-	public ResourceLocation getName() {
-		return name;
-	}
-
 	public int messageCount() {
 		return entries.size();
 	}

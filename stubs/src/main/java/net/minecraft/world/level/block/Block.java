@@ -137,7 +137,7 @@ public class Block extends BlockBehaviour implements net.minecraft.world.level.I
 	}
 
 	public boolean isReplaceable() {
-		return isAir() || properties.replaceable();
+		return properties.replaceable();
 	}
 
 	/** Drops a stack at the block. */

@@ -9,26 +9,15 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntity {
-	private final BlockEntityType<?> type;
 	/** The level, once placed. */
 	protected Level f_58857_;
 	/** The position. */
 	protected final BlockPos f_58858_;
 	private BlockState blockState;
-	private boolean changed;
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-		this.type = type;
-		this.f_58858_ = pos.m_7918_(0, 0, 0);
+		this.f_58858_ = pos;
 		this.blockState = state;
-	}
-
-	public BlockEntityType<?> getType() {
-		return type;
-	}
-
-	public Level getLevel() {
-		return f_58857_;
 	}
 
 	public void setLevel(Level level) {
@@ -48,9 +37,8 @@ public class BlockEntity {
 		this.blockState = state;
 	}
 
-	/** Marks the data as changed, to be saved. */
+	/** Marks the data as changed, to be saved (the stand-in saves no block entities). */
 	public void m_6596_() {
-		changed = true;
 	}
 
 	/** Reads the data. */

@@ -19,10 +19,6 @@ public class StateDefinition<O, S> {
 		this.properties = List.copyOf(properties);
 	}
 
-	public List<Property<?>> getProperties() {
-		return properties;
-	}
-
 	/** The state with every property at its first value. */
 	@SuppressWarnings("unchecked")
 	public S m_61090_() {
