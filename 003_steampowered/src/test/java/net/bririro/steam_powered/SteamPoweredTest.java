@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import io.netty.buffer.Unpooled;
-
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -15,6 +13,7 @@ import net.bririro.steam_powered.block.BooksAndPapersBlock;
 import net.bririro.steam_powered.block.DeskLampBlock;
 import net.bririro.steam_powered.client.gui.HandbookFrontPageScreen;
 import net.bririro.steam_powered.client.gui.SurfaceCrawlerHandbookScreen;
+import net.bririro.steam_powered.network.SurfaceCrawlerHandbookButtonMessage;
 import net.bririro.steam_powered.world.inventory.HandbookFrontPageMenu;
 import net.bririro.steam_powered.world.inventory.SurfaceCrawlerHandbookMenu;
 import net.minecraft.client.Minecraft;
@@ -22,14 +21,8 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Mirror;
@@ -38,7 +31,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.network.NetworkHooks;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -69,18 +61,9 @@ class SteamPoweredTest {
 		return state.m_60734_().m_5940_(state, host.overworld(), BlockPos.m_274561_(0, 0, 0), CollisionContext.empty()).bounds();
 	}
 
+	/** Opens the front page on the server as the surface crawler page's back arrow does. */
 	static void openFrontPage(BlockPos pos) {
-		NetworkHooks.openScreen(player, new MenuProvider() {
-			@Override
-			public Component m_5446_() {
-				return Component.m_237113_("HandbookFrontPage");
-			}
-
-			@Override
-			public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player p) {
-				return new HandbookFrontPageMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(pos));
-			}
-		}, pos);
+		SurfaceCrawlerHandbookButtonMessage.handleButtonAction(player, 0, pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
 	}
 
 	@Test
