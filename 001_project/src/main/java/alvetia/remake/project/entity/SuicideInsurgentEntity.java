@@ -14,6 +14,7 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
@@ -157,11 +158,11 @@ public class SuicideInsurgentEntity extends PathfinderMob {
                 // Three bands on squared distance: up to 24 blocks (576), up to 140 (19600) and up
                 // to 240 (57600). Beyond 240 blocks nothing plays.
                 if (d2 <= (24.0*24.0)) {
-                    player.m_5496_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:explosion")), 1, 1);
+                    player.m_6330_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:explosion")), SoundSource.PLAYERS, 1, 1);
                 } else if (d2 <= (140.0*140.0)) {
-                    player.m_5496_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:distantexplosion")), 1, 1);
+                    player.m_6330_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:distantexplosion")), SoundSource.PLAYERS, 1, 1);
                 } else if (d2 <= (240.0*240.0)) {
-                    player.m_5496_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:superdistantexplosion")), 1, 1);
+                    player.m_6330_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:superdistantexplosion")), SoundSource.PLAYERS, 1, 1);
                 }
             }
         }

@@ -33,15 +33,13 @@ public class SuicideInsurgentPlayerCollidesWithThisEntityProcedure {
 					// A sound missing from the registry only skips that sound; the explosion still
 					// goes off.
 					if (sound != null) {
-						level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), sound,
-								SoundSource.HOSTILE, 1, 1);
+						player.m_6330_(sound, SoundSource.HOSTILE, 1, 1);
 					}
 				} else if (distanceSq <= 120.0 * 120.0) {
 					SoundEvent sound = ForgeRegistries.SOUND_EVENTS
 							.getValue(new ResourceLocation("alvetia:distantexplosion"));
 					if (sound != null) {
-						level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), sound,
-								SoundSource.HOSTILE, 1, 1);
+						player.m_6330_(sound, SoundSource.HOSTILE, 1, 1);
 					}
 				}
 			}

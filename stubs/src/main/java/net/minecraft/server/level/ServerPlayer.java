@@ -3,10 +3,14 @@ package net.minecraft.server.level;
 
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
@@ -50,6 +54,12 @@ public class ServerPlayer extends Player {
 		LocalPlayer local = LocalPlayer.of(this);
 		if (local != null)
 			local.clientSideCloseContainer();
+	}
+
+	/** Sends the sound to this player's client alone, at the player. */
+	@Override
+	public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) {
+		f_8906_.m_9829_(new ClientboundSoundPacket(Holder.m_205709_(sound), source, m_20185_(), m_20186_(), m_20189_(), volume, pitch, m_217043_().m_188505_()));
 	}
 
 	@Override

@@ -10,6 +10,8 @@ import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
@@ -74,6 +76,16 @@ public abstract class Player extends LivingEntity {
 			inventory.m_6836_(inventory.f_35977_, stack);
 		else
 			super.m_21008_(hand, stack);
+	}
+
+	/** Plays a sound at the player to those around, but not to the player. */
+	@Override
+	public void m_5496_(SoundEvent sound, float volume, float pitch) {
+		m_9236_().m_6263_(this, m_20185_(), m_20186_(), m_20189_(), sound, SoundSource.PLAYERS, volume, pitch);
+	}
+
+	/** Plays a sound to this player alone; only a player on the server is sent it. */
+	public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) {
 	}
 
 	/** Messages the player was sent, oldest first. */
