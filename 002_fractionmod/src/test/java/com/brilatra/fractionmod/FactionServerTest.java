@@ -334,6 +334,15 @@ class FactionServerTest {
         away.m_6469_(new DamageSource("player", lead), 100);
         assertEquals(northPower + 3, north.getPower());
         north.removeMember(away.m_20148_());
+
+        // lootman doubles the drops of mobs only, never a killed player's inventory
+        north.addPerk("lootman", 10);
+        for (int i = 0; i < 20; i++) {
+            ServerPlayer looted = host.join("Looted" + i);
+            hold(looted, Items.f_42415_, 1);
+            looted.m_6469_(new DamageSource("player", me), 100);
+        }
+        assertEquals(20, dropped(Items.f_42415_));
     }
 
     @Test

@@ -196,7 +196,7 @@ public class FactionCommand {
 
             // The heightmap gives the surface for this column, and the player is placed one block
             // above it.
-            int y = overworld.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int)dx, (int)dz);
+            int y = overworld.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int)Math.floor(dx), (int)Math.floor(dz));
             player.m_8999_(overworld, dx, y + 1, dz, player.m_146908_(), player.m_146909_());
 
             player.m_213846_(Component.m_237113_("§aТелепортация на Спавн..."));
@@ -559,9 +559,9 @@ public class FactionCommand {
             if (!faction.isMember(target.m_20148_())) return 0;
 
             faction.setOwner(target.m_20148_());
-            // Clears any officer status the old leader held. The new leader's officer status is
-            // left as it was.
+            // Clears any officer status the old leader and the new leader held.
             faction.demoteOfficer(sender.m_20148_());
+            faction.demoteOfficer(target.m_20148_());
             manager.m_77762_();
             syncAllPlayers(sender.m_20194_());
             return 1;

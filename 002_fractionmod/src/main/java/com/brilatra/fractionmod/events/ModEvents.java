@@ -184,7 +184,7 @@ public class ModEvents {
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 100, 1, false, false, true));
             }
         }
-        if (faction.isProjectActive("bath") && faction.hasHome()) {
+        if (faction.isProjectActive("bath") && faction.hasHome() && player.m_9236_().m_46472_().m_135782_().toString().equals(faction.getHomeDimension())) {
             boolean isInside = player.m_20183_().m_123331_(faction.getHomePos()) <= 2500;
             // An unknown player defaults to outside. Standing inside on the first check is stored
             // as a crossing, but only leaving fires.
@@ -316,7 +316,7 @@ public class ModEvents {
                     player.m_9236_().m_7967_(doubleDrop);
                 }
             }
-            if (faction != null && faction.hasPerk("lootman")) {
+            if (faction != null && faction.hasPerk("lootman") && !(event.getEntity() instanceof ServerPlayer)) {
                 if (player.m_217043_().m_188501_() < 0.5F) {
                     // Extras are added to the level, not to the event's list. Each loop therefore
                     // copies only the original drops.

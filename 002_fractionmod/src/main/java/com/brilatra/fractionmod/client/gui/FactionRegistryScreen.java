@@ -150,7 +150,7 @@ public class FactionRegistryScreen extends Screen {
             // no suffix, and accentColor 0, which suppresses the side bar.
             switch (entry.relation) {
                 case 0: // OWN
-                    nameColor = 0xFFAA00; relationSuffix = " [ВЫ]"; accentColor = 0xFFAA00AA;
+                    nameColor = 0xFFAA00; relationSuffix = " [ВЫ]"; accentColor = 0xFFFFAA00;
                     break;
                 case 1: // ALLY
                     nameColor = 0x55FF55; relationSuffix = " [СОЮЗ]"; accentColor = 0xFF55FF55;

@@ -78,6 +78,16 @@ public abstract class Player extends LivingEntity {
 			super.m_21008_(hand, stack);
 	}
 
+	/** Everything in the inventory drops at death, and the inventory is emptied. */
+	@Override
+	protected List<ItemStack> deathDrops() {
+		List<ItemStack> drops = new ArrayList<>();
+		for (int slot = 0; slot < inventory.m_6643_(); slot++)
+			drops.add(inventory.m_8020_(slot));
+		inventory.m_6211_();
+		return drops;
+	}
+
 	/** Plays a sound at the player to those around, but not to the player. */
 	@Override
 	public void m_5496_(SoundEvent sound, float volume, float pitch) {
