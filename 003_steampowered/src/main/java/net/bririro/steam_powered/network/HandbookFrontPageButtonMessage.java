@@ -49,9 +49,9 @@ public class HandbookFrontPageButtonMessage {
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
 		// Button 4 (surface crawler) opens the surface crawler page; the other buttons have no page
 		// yet. Only the server opens menus.
-		if (buttonID == 4 && entity instanceof ServerPlayer _ent) {
-			BlockPos _bpos = new BlockPos(x, y, z);
-			NetworkHooks.openScreen(_ent, new MenuProvider() {
+		if (buttonID == 4 && entity instanceof ServerPlayer serverPlayer) {
+			BlockPos pos = new BlockPos(x, y, z);
+			NetworkHooks.openScreen(serverPlayer, new MenuProvider() {
 				@Override
 				public Component m_5446_() {
 					return Component.m_237113_("SurfaceCrawlerHandbook");
@@ -59,9 +59,9 @@ public class HandbookFrontPageButtonMessage {
 
 				@Override
 				public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-					return new SurfaceCrawlerHandbookMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
+					return new SurfaceCrawlerHandbookMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(pos));
 				}
-			}, _bpos);
+			}, pos);
 		}
 	}
 }

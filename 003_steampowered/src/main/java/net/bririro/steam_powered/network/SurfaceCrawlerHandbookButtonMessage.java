@@ -48,9 +48,9 @@ public class SurfaceCrawlerHandbookButtonMessage {
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
 		// Button 0 (back arrow) opens the front page. Only the server opens menus.
-		if (buttonID == 0 && entity instanceof ServerPlayer _ent) {
-			BlockPos _bpos = new BlockPos(x, y, z);
-			NetworkHooks.openScreen(_ent, new MenuProvider() {
+		if (buttonID == 0 && entity instanceof ServerPlayer serverPlayer) {
+			BlockPos pos = new BlockPos(x, y, z);
+			NetworkHooks.openScreen(serverPlayer, new MenuProvider() {
 				@Override
 				public Component m_5446_() {
 					return Component.m_237113_("HandbookFrontPage");
@@ -58,9 +58,9 @@ public class SurfaceCrawlerHandbookButtonMessage {
 
 				@Override
 				public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-					return new HandbookFrontPageMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
+					return new HandbookFrontPageMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(pos));
 				}
-			}, _bpos);
+			}, pos);
 		}
 	}
 }

@@ -13,9 +13,9 @@ public class BooksAndPapersBlockAddedProcedure {
 	 * facing included, is kept.
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z) {
-		BlockPos _pos = BlockPos.m_274561_(x, y, z);
-		BlockState _bs = world.m_8055_(_pos);
-		if (_bs.m_61138_(BooksAndPapersBlock.BLOCKSTATE))
-			world.m_7731_(_pos, _bs.m_61124_(BooksAndPapersBlock.BLOCKSTATE, Mth.m_216271_(RandomSource.m_216327_(), 0, 3)), 3);
+		BlockPos pos = BlockPos.m_274561_(x, y, z);
+		BlockState state = world.m_8055_(pos);
+		if (state.m_61138_(BooksAndPapersBlock.BLOCKSTATE))
+			world.m_7731_(pos, state.m_61124_(BooksAndPapersBlock.BLOCKSTATE, Mth.m_216271_(RandomSource.m_216327_(), 0, 3)), 3);
 	}
 }
