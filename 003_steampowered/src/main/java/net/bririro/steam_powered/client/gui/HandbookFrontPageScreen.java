@@ -88,7 +88,7 @@ public class HandbookFrontPageScreen extends AbstractContainerScreen<HandbookFro
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		// 256 is the Escape key
 		if (key == 256) {
 			// The key is consumed by returning true, so the default handling does not also run for
@@ -96,7 +96,7 @@ public class HandbookFrontPageScreen extends AbstractContainerScreen<HandbookFro
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
-		return super.m_7933_(key, b, c);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override
