@@ -106,8 +106,8 @@ public class HandbookFrontPageScreen extends AbstractContainerScreen<HandbookFro
 
 	@Override
 	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-		// Label coordinates are relative to the screen origin; -55 puts the text over the part of
-		// the handbook texture left of it.
+		// Label coordinates are relative to f_97735_ and f_97736_; -55 puts the text over the part of
+		// the handbook texture left of that corner.
 		guiGraphics.m_280614_(this.f_96547_,
 				Component.m_237115_("gui.steam_powered.handbook_front_page.label_this_handbook_will_provide_all_y"),
 				-55, 44, -12829636, false);
