@@ -203,8 +203,7 @@ public class Torsarel_api_for_nolando_structurez {
                 // Either int or Integer is accepted; the (int) cast unboxes the reflective Integer
                 // result.
                 if (getVersion.getReturnType() == int.class || getVersion.getReturnType() == Integer.class) {
-                    Object result = getVersion.invoke(TorsarelAPInstance);
-                    int apiVersion = (int) result;
+                    int apiVersion = (int) getVersion.invoke(TorsarelAPInstance);
 
                     LOGGER.info("API version is " + apiVersion);}
 
