@@ -479,7 +479,7 @@ public class Torsarel_api_for_nolando_structurez {
                   },
                   "project_start_to_heightmap": "WORLD_SURFACE_WG",
                   "biomes": [
-                """.formatted(customStructureTypeName, "nolandostructurez", nameLocation)
+                """.formatted(customStructureTypeName, originalMODID, nameLocation)
                 + biomesJson +
                 """
                   ],
