@@ -226,7 +226,6 @@ public class Torsarel_api_for_nolando_structurez {
     // ****** Custom methods ******
 
     public void onConfigLoaded(final ModConfigEvent.Loading event) {
-        // Config load events for other mods also reach this listener and are ignored.
         if (event.getConfig().getModId().equals(MODID)) { // if parameters is correct
 
             // After clearing, getText has no table for any language and returns each key
