@@ -38,9 +38,6 @@ public class AntiradinItem extends Item {
 		// super runs first so the base food handling acts on the stack before the procedure. Its
 		// result is what the caller receives.
 		ItemStack retval = super.m_5922_(itemstack, world, entity);
-		double x = entity.m_20185_();
-		double y = entity.m_20186_();
-		double z = entity.m_20189_();
 		// Any LivingEntity may reach here, not only players.
 		AntiradinPriZaviershieniiIspolzovaniiaProcedure.execute(entity);
 		return retval;

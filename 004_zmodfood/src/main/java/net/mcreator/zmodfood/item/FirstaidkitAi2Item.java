@@ -36,9 +36,6 @@ public class FirstaidkitAi2Item extends Item {
 	@Override
 	public ItemStack m_5922_(ItemStack itemstack, Level world, LivingEntity entity) {
 		ItemStack retval = super.m_5922_(itemstack, world, entity);
-		double x = entity.m_20185_();
-		double y = entity.m_20186_();
-		double z = entity.m_20189_();
 		// This is the same procedure AntiradinItem runs, so both items give the same result.
 		AntiradinPriZaviershieniiIspolzovaniiaProcedure.execute(entity);
 		return retval;

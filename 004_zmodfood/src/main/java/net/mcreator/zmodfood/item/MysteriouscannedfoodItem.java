@@ -35,9 +35,6 @@ public class MysteriouscannedfoodItem extends Item {
 		ItemStack retval = new ItemStack(ZmodfoodModItems.EMPTYJAR.get());
 		// super's return value is ignored; only its changes to itemstack matter here.
 		super.m_5922_(itemstack, world, entity);
-		double x = entity.m_20185_();
-		double y = entity.m_20186_();
-		double z = entity.m_20189_();
 		// The procedure runs before the jar is handed out, whatever the outcome below.
 		MysteriouscannedfoodPriZaviershieniiIspolzovaniiaProcedure.execute(entity);
 		// A spent stack is replaced by the jar in the same slot.
