@@ -187,10 +187,9 @@ public class ZmodfoodModItems {
     private static RegistryObject<Item> block(RegistryObject<Block> block) {
         // The key is taken now from the block's id, which a RegistryObject already holds before
         // registration runs. The item therefore shares the block's name in this namespace.
-        String key = block.getId().m_135815_();
         // block.get() stays inside the supplier because the block exists only after block
         // registration has run, and resolving it while this class initialises would throw. Every
         // call builds a BlockItem with default properties only.
-        return REGISTRY.register(key, () -> new BlockItem(block.get(), new Item.Properties()));
+        return REGISTRY.register(block.getId().m_135815_(), () -> new BlockItem(block.get(), new Item.Properties()));
     }
 }
