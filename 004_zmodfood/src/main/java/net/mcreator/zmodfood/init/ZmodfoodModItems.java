@@ -116,7 +116,6 @@ public class ZmodfoodModItems {
     public static final RegistryObject<Item> TOMAT = REGISTRY.register("tomat", TomatItem::new);
     public static final RegistryObject<Item> TOMATOSEED = REGISTRY.register("tomatoseed", TomatoseedItem::new);
 
-    // === БЛОКИ ===
     public static final RegistryObject<Item> TOMATOS_1 = block(ZmodfoodModBlocks.TOMATOS_1);
     /**
      * These block items take their key from the block's id rather than from a literal, so renaming
