@@ -47,7 +47,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import software.bernie.geckolib.core.animation.AnimationController;
 import software.bernie.geckolib.core.animation.RawAnimation;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 import standin.Host;
@@ -109,7 +108,7 @@ class AlvetiaStartTest {
 		for (EntityType<?> round : List.of(AlvetiaModEntities.RIFLE_ROUND_PROJ.get(), AlvetiaModEntities.SNIPER_ROUND_PROJ.get(), AlvetiaModEntities.MG_ROUND_PROJ.get())) {
 			Entity entity = round.m_20615_(level);
 			ThrownItemRenderer renderer = assertInstanceOf(ThrownItemRenderer.class, Minecraft.m_91087_().m_91290_().m_114382_(entity));
-			assertEquals(AlvetiaModItems.RIFLE_ROUND.get(), ((ItemStack) renderer.itemDrawn(entity)).m_41720_());
+			assertEquals(AlvetiaModItems.RIFLE_ROUND.get(), renderer.itemDrawn(entity).m_41720_());
 		}
 	}
 
@@ -128,7 +127,7 @@ class AlvetiaStartTest {
 	}
 
 	static String playing(MGInsurgentEntity mg, String controller) {
-		RawAnimation animation = ((AnimationController<?>) mg.getAnimatableInstanceCache().getManager().getAnimationControllers().get(controller))
+		RawAnimation animation = mg.getAnimatableInstanceCache().getManager().getAnimationControllers().get(controller)
 				.getCurrentRawAnimation();
 		return animation == null ? null : animation.getAnimationStages().get(0).animationName();
 	}

@@ -133,7 +133,7 @@ public class InsurgentEntity extends PathfinderMob implements RangedAttackMob, G
 	}
 
 	public String getTexture() {
-		return (String) this.f_19804_.m_135370_(TEXTURE);
+		return this.f_19804_.m_135370_(TEXTURE);
 	}
 
 	@Override
@@ -205,7 +205,7 @@ public class InsurgentEntity extends PathfinderMob implements RangedAttackMob, G
 			double dist = ins.m_20275_(this.target.m_20185_(), this.target.m_20186_(), this.target.m_20189_());
 			boolean sight = ins.m_21574_().m_148306_(this.target);
 			this.seeTime = sight ? this.seeTime + 1 : 0;
-			if (!(dist > (double) (this.attackRadius * this.attackRadius)) && this.seeTime >= 5) {
+			if (!(dist > this.attackRadius * this.attackRadius) && this.seeTime >= 5) {
 				ins.m_21573_().m_26573_();
 			} else {
 				ins.m_21573_().m_5624_(this.target, this.speedModifier);
@@ -354,7 +354,7 @@ public class InsurgentEntity extends PathfinderMob implements RangedAttackMob, G
 	}
 
 	public String getSyncedAnimation() {
-		return (String) this.f_19804_.m_135370_(ANIMATION);
+		return this.f_19804_.m_135370_(ANIMATION);
 	}
 
 	public void setAnimation(String animation) {

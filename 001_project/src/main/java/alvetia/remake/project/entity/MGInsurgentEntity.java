@@ -108,9 +108,9 @@ public class MGInsurgentEntity extends PathfinderMob implements RangedAttackMob,
 		// Configured health, speed and follow range override the builder defaults. If reading the
 		// config throws, the entity keeps the defaults from createAttributes.
 		try {
-			double hp = (Double) AlvetiaConfigConfiguration.MGINSURGENTHEALTHVALUE.get();
-			double move = (Double) AlvetiaConfigConfiguration.MGINSURGENTMOVEMENTVALUE.get();
-			double follow = (Double) AlvetiaConfigConfiguration.MGINSURGENTFOLLOWVALUE.get();
+			double hp = AlvetiaConfigConfiguration.MGINSURGENTHEALTHVALUE.get();
+			double move = AlvetiaConfigConfiguration.MGINSURGENTMOVEMENTVALUE.get();
+			double follow = AlvetiaConfigConfiguration.MGINSURGENTFOLLOWVALUE.get();
 			if (this.m_21051_(Attributes.f_22276_) != null) {
 				this.m_21051_(Attributes.f_22276_).m_22100_(hp);
 			}
@@ -142,7 +142,7 @@ public class MGInsurgentEntity extends PathfinderMob implements RangedAttackMob,
 	}
 
 	public String getTexture() {
-		return (String) this.f_19804_.m_135370_(TEXTURE);
+		return this.f_19804_.m_135370_(TEXTURE);
 	}
 
 	@Override
@@ -264,7 +264,7 @@ public class MGInsurgentEntity extends PathfinderMob implements RangedAttackMob,
 				// The mob stands still only when it is inside the radius and has seen the target
 				// for at least 5 consecutive ticks. Losing sight resets the count, so it walks
 				// toward the target again.
-				if (!(dist > (double) this.attackRadiusSqr) && this.seeTime >= 5) {
+				if (!(dist > this.attackRadiusSqr) && this.seeTime >= 5) {
 					this.mob.m_21573_().m_26573_();
 				} else {
 					this.mob.m_21573_().m_5624_(this.target, this.speedModifier);
@@ -444,9 +444,9 @@ public class MGInsurgentEntity extends PathfinderMob implements RangedAttackMob,
 
 		// The same config values are applied again when the mob is finalised on spawn. Here they
 		// are outside any try, so a failure propagates.
-		double hp = (Double) AlvetiaConfigConfiguration.MGINSURGENTHEALTHVALUE.get();
-		double move = (Double) AlvetiaConfigConfiguration.MGINSURGENTMOVEMENTVALUE.get();
-		double follow = (Double) AlvetiaConfigConfiguration.MGINSURGENTFOLLOWVALUE.get();
+		double hp = AlvetiaConfigConfiguration.MGINSURGENTHEALTHVALUE.get();
+		double move = AlvetiaConfigConfiguration.MGINSURGENTMOVEMENTVALUE.get();
+		double follow = AlvetiaConfigConfiguration.MGINSURGENTFOLLOWVALUE.get();
 		if (this.m_21051_(Attributes.f_22276_) != null) {
 			this.m_21051_(Attributes.f_22276_).m_22100_(hp);
 		}
@@ -517,7 +517,7 @@ public class MGInsurgentEntity extends PathfinderMob implements RangedAttackMob,
 	}
 
 	public String getSyncedAnimation() {
-		return (String) this.f_19804_.m_135370_(ANIMATION);
+		return this.f_19804_.m_135370_(ANIMATION);
 	}
 
 	public void setAnimation(String animation) {

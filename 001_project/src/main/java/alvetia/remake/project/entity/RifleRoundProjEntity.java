@@ -12,7 +12,6 @@ import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
@@ -20,7 +19,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.ItemSupplier;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.api.distmarker.Dist;
@@ -45,7 +43,7 @@ implements ItemSupplier {
     public RifleRoundProjEntity(PlayMessages.SpawnEntity packet, Level world) {
         // The packet's contents are not read; the entity is always built from the registered
         // RIFLE_ROUND_PROJ type.
-        super((EntityType)AlvetiaModEntities.RIFLE_ROUND_PROJ.get(), world);
+        super(AlvetiaModEntities.RIFLE_ROUND_PROJ.get(), world);
         // Every constructor sets this same flag, so a copy built from the spawn packet gets it
         // just like one built on the server.
         this.m_20242_(true);
@@ -119,15 +117,15 @@ implements ItemSupplier {
     }
 
     public static RifleRoundProjEntity shoot(Level world, LivingEntity shooter, RandomSource rand, float power, double damage, int knockback) {
-        RifleRoundProjEntity arrow = new RifleRoundProjEntity((EntityType)AlvetiaModEntities.RIFLE_ROUND_PROJ.get(), shooter, world);
+        RifleRoundProjEntity arrow = new RifleRoundProjEntity(AlvetiaModEntities.RIFLE_ROUND_PROJ.get(), shooter, world);
         double horiontalInaccuracy = AlvetiaConfigConfiguration.RIFLEINACCURACY.get();
         double virticalInaccuracy = AlvetiaConfigConfiguration.RIFLEVIRTINACCURACY.get();
         // Spread is added to each look-direction component. The vertical term subtracts 0.6
         // instead of 0.5, so for the same draw it sits 0.1 × inaccuracy lower. At an inaccuracy of
         // 0.2 that is 0.02 lower.
-        double dx = shooter.m_20252_((float)1.0f).f_82479_ + (rand.m_188500_() - 0.5) * horiontalInaccuracy;
-        double dy = shooter.m_20252_((float)1.0f).f_82480_ + (rand.m_188500_() - 0.6) * virticalInaccuracy;
-        double dz = shooter.m_20252_((float)1.0f).f_82481_ + (rand.m_188500_() - 0.5) * horiontalInaccuracy;
+        double dx = shooter.m_20252_(1.0f).f_82479_ + (rand.m_188500_() - 0.5) * horiontalInaccuracy;
+        double dy = shooter.m_20252_(1.0f).f_82480_ + (rand.m_188500_() - 0.6) * virticalInaccuracy;
+        double dz = shooter.m_20252_(1.0f).f_82481_ + (rand.m_188500_() - 0.5) * horiontalInaccuracy;
         // Power is multiplied by 5 here, where the MG round uses 7.
         arrow.m_6686_(dx, dy, dz, power * 5.0f, 0.0f);
         arrow.m_20225_(true);
@@ -145,12 +143,12 @@ implements ItemSupplier {
      * Aimed shots take no power argument. They always pass 4.5 and use no knockback.
      */
     public static RifleRoundProjEntity shoot(LivingEntity shooter, LivingEntity target) {
-        RifleRoundProjEntity arrow = new RifleRoundProjEntity((EntityType)AlvetiaModEntities.RIFLE_ROUND_PROJ.get(), shooter, shooter.m_9236_());
+        RifleRoundProjEntity arrow = new RifleRoundProjEntity(AlvetiaModEntities.RIFLE_ROUND_PROJ.get(), shooter, shooter.m_9236_());
         double damage = AlvetiaConfigConfiguration.RIFLEBASEDAMAGE.get();
         double horiontalInaccuracy = AlvetiaConfigConfiguration.RIFLEINACCURACY.get();
         double virticalInaccuracy = AlvetiaConfigConfiguration.RIFLEVIRTINACCURACY.get();
         double dx = target.m_20185_() - shooter.m_20185_();
-        double dy = target.m_20186_() + (double)target.m_20192_() - shooter.m_20188_();
+        double dy = target.m_20186_() + target.m_20192_() - shooter.m_20188_();
         double dz = target.m_20189_() - shooter.m_20189_();
         // Dividing by distance gives a unit vector, so the same spread produces the same angular
         // error at any range.
@@ -183,13 +181,13 @@ implements ItemSupplier {
                 if (distanceSq <= 2304.0) {
                     // Pitch is 1 / (draw × 0.5 + 1) + power / 2, so it rises with power. Volume
                     // stays at 1.
-                    sp.f_8906_.m_9829_((Packet)new ClientboundSoundPacket(Holder.m_205709_((SoundEvent)((SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:ak_fire")))), SoundSource.PLAYERS, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), 1.0f, 1.0f / (rand.m_188501_() * 0.5f + 1.0f) + power / 2.0f, 0L));
+                    sp.f_8906_.m_9829_(new ClientboundSoundPacket(Holder.m_205709_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:ak_fire"))), SoundSource.PLAYERS, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), 1.0f, 1.0f / (rand.m_188501_() * 0.5f + 1.0f) + power / 2.0f, 0L));
                     continue;
                 }
                 // 10000 = 100². Players beyond that get no sound.
                 if (distanceSq > 10000.0) continue;
                 // The distant variant ignores power and always plays at pitch 1.
-                sp.f_8906_.m_9829_((Packet)new ClientboundSoundPacket(Holder.m_205709_((SoundEvent)((SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:distant_ak_fire")))), SoundSource.PLAYERS, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), 1.0f, 1.0f, 0L));
+                sp.f_8906_.m_9829_(new ClientboundSoundPacket(Holder.m_205709_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:distant_ak_fire"))), SoundSource.PLAYERS, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), 1.0f, 1.0f, 0L));
             }
         }
     }
@@ -197,6 +195,6 @@ implements ItemSupplier {
     static {
         // This is built once when the class loads, so RIFLE_ROUND must be resolvable by then. The
         // same stack is returned for every round.
-        PROJECTILE_ITEM = new ItemStack((ItemLike)((ItemLike)AlvetiaModItems.RIFLE_ROUND.get()));
+        PROJECTILE_ITEM = new ItemStack(AlvetiaModItems.RIFLE_ROUND.get());
     }
 }

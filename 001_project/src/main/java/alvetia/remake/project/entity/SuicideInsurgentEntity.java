@@ -185,9 +185,9 @@ public class SuicideInsurgentEntity extends PathfinderMob {
             @Nullable SpawnGroupData spawnDataIn, @Nullable CompoundTag dataTag) {
         SpawnGroupData retval = super.m_6518_(world, difficulty, reason, spawnDataIn, dataTag);
         // Apply config values at finalize spawn
-        double health = (double) AlvetiaConfigConfiguration.SUICIDEINSURGENTHEALTHVALUE.get();
-        double speed = (double) AlvetiaConfigConfiguration.SUICIDEINSURGENTMOVEMENTVALUE.get();
-        double followRange = (double) AlvetiaConfigConfiguration.SUICIDEINSURGENTFOLLOWVALUE.get();
+        double health = AlvetiaConfigConfiguration.SUICIDEINSURGENTHEALTHVALUE.get();
+        double speed = AlvetiaConfigConfiguration.SUICIDEINSURGENTMOVEMENTVALUE.get();
+        double followRange = AlvetiaConfigConfiguration.SUICIDEINSURGENTFOLLOWVALUE.get();
         
         if (this.m_21051_(Attributes.f_22276_) != null) 
             this.m_21051_(Attributes.f_22276_).m_22100_(health);

@@ -11,7 +11,6 @@ import alvetia.remake.project.client.particle.Gore3Particle;
 import alvetia.remake.project.client.particle.Gore4Particle;
 import alvetia.remake.project.client.particle.SparkParticle;
 
-import net.minecraft.core.particles.ParticleType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -28,18 +27,17 @@ public class AlvetiaModParticles {
 	 */
 	@SubscribeEvent
 	public static void registerParticles(RegisterParticleProvidersEvent event) {
-		// The raw casts relax the generic match between a particle type and its provider. Each id
-		// also needs a sprite list defined for it under the same name.
-		event.registerSpriteSet((ParticleType) AlvetiaModParticleTypes.BLOOD.get(), BloodParticle::provider);
-		event.registerSpriteSet((ParticleType) AlvetiaModParticleTypes.DUST.get(), DustParticle::provider);
-		event.registerSpriteSet((ParticleType) AlvetiaModParticleTypes.EXPLOSION_DUST.get(), ExplosionDustParticle::provider);
-		event.registerSpriteSet((ParticleType) AlvetiaModParticleTypes.SPARK.get(), SparkParticle::provider);
-		event.registerSpriteSet((ParticleType) AlvetiaModParticleTypes.GORE_1.get(), Gore1Particle::provider);
-		event.registerSpriteSet((ParticleType) AlvetiaModParticleTypes.GORE_2.get(), Gore2Particle::provider);
-		event.registerSpriteSet((ParticleType) AlvetiaModParticleTypes.GORE_3.get(), Gore3Particle::provider);
-		event.registerSpriteSet((ParticleType) AlvetiaModParticleTypes.GORE_4.get(), Gore4Particle::provider);
+		// Each id also needs a sprite list defined for it under the same name.
+		event.registerSpriteSet(AlvetiaModParticleTypes.BLOOD.get(), BloodParticle::provider);
+		event.registerSpriteSet(AlvetiaModParticleTypes.DUST.get(), DustParticle::provider);
+		event.registerSpriteSet(AlvetiaModParticleTypes.EXPLOSION_DUST.get(), ExplosionDustParticle::provider);
+		event.registerSpriteSet(AlvetiaModParticleTypes.SPARK.get(), SparkParticle::provider);
+		event.registerSpriteSet(AlvetiaModParticleTypes.GORE_1.get(), Gore1Particle::provider);
+		event.registerSpriteSet(AlvetiaModParticleTypes.GORE_2.get(), Gore2Particle::provider);
+		event.registerSpriteSet(AlvetiaModParticleTypes.GORE_3.get(), Gore3Particle::provider);
+		event.registerSpriteSet(AlvetiaModParticleTypes.GORE_4.get(), Gore4Particle::provider);
 		// block_dust is drawn with the bullet trail provider
-		event.registerSpriteSet((ParticleType) AlvetiaModParticleTypes.BLOCK_DUST.get(), BulletTrailParticle::provider);
-		event.registerSpriteSet((ParticleType) AlvetiaModParticleTypes.DIRT.get(), DirtParticle::provider);
+		event.registerSpriteSet(AlvetiaModParticleTypes.BLOCK_DUST.get(), BulletTrailParticle::provider);
+		event.registerSpriteSet(AlvetiaModParticleTypes.DIRT.get(), DirtParticle::provider);
 	}
 }

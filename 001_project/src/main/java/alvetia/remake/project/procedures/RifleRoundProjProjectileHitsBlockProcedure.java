@@ -4,10 +4,8 @@ import alvetia.remake.project.init.AlvetiaModParticleTypes;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -29,12 +27,12 @@ public class RifleRoundProjProjectileHitsBlockProcedure {
 		if (world instanceof Level _level) {
 			if (!_level.m_5776_()) {
 				_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-						(SoundEvent) ForgeRegistries.SOUND_EVENTS
+						ForgeRegistries.SOUND_EVENTS
 								.getValue(new ResourceLocation("alvetia:bullet_hit_object")),
 						SoundSource.HOSTILE, (float) 0.15, 1);
 			} else {
 				_level.m_7785_(x, y, z,
-						(SoundEvent) ForgeRegistries.SOUND_EVENTS
+						ForgeRegistries.SOUND_EVENTS
 								.getValue(new ResourceLocation("alvetia:bullet_hit_object")),
 						SoundSource.HOSTILE, (float) 0.15, 1, false);
 			}
@@ -43,7 +41,7 @@ public class RifleRoundProjProjectileHitsBlockProcedure {
 		// Offsets of 0.5 centre the particles on the block, with heights raised 1.0 to 1.2 above
 		// its corner.
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (AlvetiaModParticleTypes.BLOCK_DUST.get()),
+			_level.m_8767_(AlvetiaModParticleTypes.BLOCK_DUST.get(),
 					x + 0.5d, y + 1.2d, z + 0.5d, 2, 0.5, 0.2, 0.5, 0.02);
 		if (world instanceof ServerLevel _level)
 			_level.m_8767_(ParticleTypes.f_123759_, x + 0.5d, y + 1.0d, z + 0.5d, 1, 0, 0.3, 0, 0.02);

@@ -4,10 +4,8 @@ import alvetia.remake.project.init.AlvetiaModParticleTypes;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -26,18 +24,18 @@ public class SniperRoundProjProjectileHitsBlockProcedure {
 		if (world instanceof Level _level) {
 			if (!_level.m_5776_()) {
 				_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-						(SoundEvent) ForgeRegistries.SOUND_EVENTS
+						ForgeRegistries.SOUND_EVENTS
 								.getValue(new ResourceLocation("alvetia:sniper_hit_object")),
 						SoundSource.HOSTILE, (float) 0.15, 1);
 			} else {
 				_level.m_7785_(x, y, z,
-						(SoundEvent) ForgeRegistries.SOUND_EVENTS
+						ForgeRegistries.SOUND_EVENTS
 								.getValue(new ResourceLocation("alvetia:sniper_hit_object")),
 						SoundSource.HOSTILE, (float) 0.15, 1, false);
 			}
 		}
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (AlvetiaModParticleTypes.BLOCK_DUST.get()),
+			_level.m_8767_(AlvetiaModParticleTypes.BLOCK_DUST.get(),
 					x + 0.5d, y + 1.2d, z + 0.5d, 2, 0.5, 0.2, 0.5, 0.02);
 		// Four of these per hit, against one for the rifle round.
 		if (world instanceof ServerLevel _level)
@@ -46,7 +44,7 @@ public class SniperRoundProjProjectileHitsBlockProcedure {
 			_level.m_8767_(ParticleTypes.f_123777_, x + 0.5d, y + 1.2d, z + 0.5d, 2, 0, 0.1, 0, 0.02);
 		// An extra burst of ten dirt particles at speed 0.2 marks the heavier impact.
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (AlvetiaModParticleTypes.DIRT.get()),
+			_level.m_8767_(AlvetiaModParticleTypes.DIRT.get(),
 					x + 0.5d, y + 1.2d, z + 0.5d, 10, 0, 0.1, 0, 0.2);
 	}
 }
