@@ -321,9 +321,7 @@ public class MGInsurgentEntity extends PathfinderMob implements RangedAttackMob,
 						// Power scales with distance over the radius and is clamped to 0.1..1.0.
 						// At 48 blocks it is 0.5; at 5 blocks it would be about 0.05 and is raised
 						// to 0.1.
-						float f = (float) Math.sqrt(dist) / this.attackRadius;
-						float f1 = Mth.m_14036_(f, 0.1F, 1.0F);
-						this.rangedAttackMob.m_6504_(this.target, f1);
+						this.rangedAttackMob.m_6504_(this.target, Mth.m_14036_((float) Math.sqrt(dist) / this.attackRadius, 0.1F, 1.0F));
 						ins.burstCount++;
 						ins.burstDelayTicks = ins.fireRateTicks; // Set delay for the next shot
 					} else {

@@ -135,11 +135,7 @@ public class SuicideInsurgentEntity extends PathfinderMob {
 
     @Override
     public boolean m_6469_(DamageSource damagesource, float amount) {
-        double x = this.m_20185_();
-        double y = this.m_20186_();
-        double z = this.m_20189_();
-        Level world = this.m_9236_();
-        InsurgentEntityIsHurtProcedure.execute(world, x, y, z);
+        InsurgentEntityIsHurtProcedure.execute(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_());
         return super.m_6469_(damagesource, amount);
     }
 
