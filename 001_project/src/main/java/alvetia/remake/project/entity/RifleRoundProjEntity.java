@@ -177,15 +177,15 @@ implements ItemSupplier {
             ServerLevel serverWorld = (ServerLevel)world;
             for (ServerPlayer sp : serverWorld.m_8795_(p -> !p.m_5833_())) {
                 double distanceSq = sp.m_20275_(shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_());
-                // Distances are compared squared: 2304 = 48².
-                if (distanceSq <= 2304.0) {
+                // Distances are compared squared, so each radius is squared too.
+                if (distanceSq <= BASE_SOUND_RADIUS * BASE_SOUND_RADIUS) {
                     // Pitch is 1 / (draw × 0.5 + 1) + power / 2, so it rises with power. Volume
                     // stays at 1.
                     sp.f_8906_.m_9829_(new ClientboundSoundPacket(Holder.m_205709_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:ak_fire"))), SoundSource.PLAYERS, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), 1.0f, 1.0f / (rand.m_188501_() * 0.5f + 1.0f) + power / 2.0f, 0L));
                     continue;
                 }
-                // 10000 = 100². Players beyond that get no sound.
-                if (distanceSq > 10000.0) continue;
+                // Players beyond 100 blocks get no sound.
+                if (distanceSq > MAX_SOUND_RADIUS * MAX_SOUND_RADIUS) continue;
                 // The distant variant ignores power and always plays at pitch 1.
                 sp.f_8906_.m_9829_(new ClientboundSoundPacket(Holder.m_205709_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:distant_ak_fire"))), SoundSource.PLAYERS, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), 1.0f, 1.0f, 0L));
             }
