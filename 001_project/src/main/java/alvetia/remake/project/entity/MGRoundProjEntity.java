@@ -119,14 +119,14 @@ implements ItemSupplier {
 
     public static MGRoundProjEntity shoot(Level world, LivingEntity shooter, RandomSource rand, float power, double damage, int knockback) {
         MGRoundProjEntity bullet = new MGRoundProjEntity(AlvetiaModEntities.MG_ROUND_PROJ.get(), shooter, world);
-        double horiontalInaccuracy = AlvetiaConfigConfiguration.MGINACCURACY.get();
-        double virticalInaccuracy = AlvetiaConfigConfiguration.MGVIRTINACCURACY.get();
+        double horizontalInaccuracy = AlvetiaConfigConfiguration.MGINACCURACY.get();
+        double verticalInaccuracy = AlvetiaConfigConfiguration.MGVIRTINACCURACY.get();
         // Spread is added to each look-direction component. The vertical term subtracts 0.6
         // instead of 0.5, so for the same draw it sits 0.1 × inaccuracy lower. At an inaccuracy of
         // 0.2 that is 0.02 lower.
-        double dx = shooter.m_20252_(1.0f).f_82479_ + (rand.m_188500_() - 0.5) * horiontalInaccuracy;
-        double dy = shooter.m_20252_(1.0f).f_82480_ + (rand.m_188500_() - 0.6) * virticalInaccuracy;
-        double dz = shooter.m_20252_(1.0f).f_82481_ + (rand.m_188500_() - 0.5) * horiontalInaccuracy;
+        double dx = shooter.m_20252_(1.0f).f_82479_ + (rand.m_188500_() - 0.5) * horizontalInaccuracy;
+        double dy = shooter.m_20252_(1.0f).f_82480_ + (rand.m_188500_() - 0.6) * verticalInaccuracy;
+        double dz = shooter.m_20252_(1.0f).f_82481_ + (rand.m_188500_() - 0.5) * horizontalInaccuracy;
         // Power is multiplied by 7 here, where the rifle round uses 5.
         bullet.m_6686_(dx, dy, dz, power * 7.0f, 0.0f);
         bullet.m_20225_(true);
@@ -146,8 +146,8 @@ implements ItemSupplier {
     public static MGRoundProjEntity shoot(LivingEntity shooter, LivingEntity target) {
         MGRoundProjEntity bullet = new MGRoundProjEntity(AlvetiaModEntities.MG_ROUND_PROJ.get(), shooter, shooter.m_9236_());
         double damage = AlvetiaConfigConfiguration.MGBASEDAMAGE.get();
-        double horiontalInaccuracy = AlvetiaConfigConfiguration.MGINACCURACY.get();
-        double virticalInaccuracy = AlvetiaConfigConfiguration.MGVIRTINACCURACY.get();
+        double horizontalInaccuracy = AlvetiaConfigConfiguration.MGINACCURACY.get();
+        double verticalInaccuracy = AlvetiaConfigConfiguration.MGVIRTINACCURACY.get();
         double dx = target.m_20185_() - shooter.m_20185_();
         double dy = target.m_20186_() + target.m_20192_() - shooter.m_20188_();
         double dz = target.m_20189_() - shooter.m_20189_();
@@ -155,9 +155,9 @@ implements ItemSupplier {
         // error at any range.
         double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
         RandomSource rand = shooter.m_217043_();
-        double nx = dx / distance + (rand.m_188500_() - 0.5) * horiontalInaccuracy;
-        double ny = dy / distance + (rand.m_188500_() - 0.6) * virticalInaccuracy;
-        double nz = dz / distance + (rand.m_188500_() - 0.5) * horiontalInaccuracy;
+        double nx = dx / distance + (rand.m_188500_() - 0.5) * horizontalInaccuracy;
+        double ny = dy / distance + (rand.m_188500_() - 0.6) * verticalInaccuracy;
+        double nz = dz / distance + (rand.m_188500_() - 0.5) * horizontalInaccuracy;
         bullet.m_6686_(nx, ny, nz, 4.5f, 0.0f);
         bullet.m_20225_(true);
         bullet.m_36781_(damage);

@@ -118,14 +118,14 @@ implements ItemSupplier {
 
     public static RifleRoundProjEntity shoot(Level world, LivingEntity shooter, RandomSource rand, float power, double damage, int knockback) {
         RifleRoundProjEntity arrow = new RifleRoundProjEntity(AlvetiaModEntities.RIFLE_ROUND_PROJ.get(), shooter, world);
-        double horiontalInaccuracy = AlvetiaConfigConfiguration.RIFLEINACCURACY.get();
-        double virticalInaccuracy = AlvetiaConfigConfiguration.RIFLEVIRTINACCURACY.get();
+        double horizontalInaccuracy = AlvetiaConfigConfiguration.RIFLEINACCURACY.get();
+        double verticalInaccuracy = AlvetiaConfigConfiguration.RIFLEVIRTINACCURACY.get();
         // Spread is added to each look-direction component. The vertical term subtracts 0.6
         // instead of 0.5, so for the same draw it sits 0.1 × inaccuracy lower. At an inaccuracy of
         // 0.2 that is 0.02 lower.
-        double dx = shooter.m_20252_(1.0f).f_82479_ + (rand.m_188500_() - 0.5) * horiontalInaccuracy;
-        double dy = shooter.m_20252_(1.0f).f_82480_ + (rand.m_188500_() - 0.6) * virticalInaccuracy;
-        double dz = shooter.m_20252_(1.0f).f_82481_ + (rand.m_188500_() - 0.5) * horiontalInaccuracy;
+        double dx = shooter.m_20252_(1.0f).f_82479_ + (rand.m_188500_() - 0.5) * horizontalInaccuracy;
+        double dy = shooter.m_20252_(1.0f).f_82480_ + (rand.m_188500_() - 0.6) * verticalInaccuracy;
+        double dz = shooter.m_20252_(1.0f).f_82481_ + (rand.m_188500_() - 0.5) * horizontalInaccuracy;
         // Power is multiplied by 5 here, where the MG round uses 7.
         arrow.m_6686_(dx, dy, dz, power * 5.0f, 0.0f);
         arrow.m_20225_(true);
@@ -145,8 +145,8 @@ implements ItemSupplier {
     public static RifleRoundProjEntity shoot(LivingEntity shooter, LivingEntity target) {
         RifleRoundProjEntity arrow = new RifleRoundProjEntity(AlvetiaModEntities.RIFLE_ROUND_PROJ.get(), shooter, shooter.m_9236_());
         double damage = AlvetiaConfigConfiguration.RIFLEBASEDAMAGE.get();
-        double horiontalInaccuracy = AlvetiaConfigConfiguration.RIFLEINACCURACY.get();
-        double virticalInaccuracy = AlvetiaConfigConfiguration.RIFLEVIRTINACCURACY.get();
+        double horizontalInaccuracy = AlvetiaConfigConfiguration.RIFLEINACCURACY.get();
+        double verticalInaccuracy = AlvetiaConfigConfiguration.RIFLEVIRTINACCURACY.get();
         double dx = target.m_20185_() - shooter.m_20185_();
         double dy = target.m_20186_() + target.m_20192_() - shooter.m_20188_();
         double dz = target.m_20189_() - shooter.m_20189_();
@@ -154,9 +154,9 @@ implements ItemSupplier {
         // error at any range.
         double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
         RandomSource rand = shooter.m_217043_();
-        double nx = dx / distance + (rand.m_188500_() - 0.5) * horiontalInaccuracy;
-        double ny = dy / distance + (rand.m_188500_() - 0.6) * virticalInaccuracy;
-        double nz = dz / distance + (rand.m_188500_() - 0.5) * horiontalInaccuracy;
+        double nx = dx / distance + (rand.m_188500_() - 0.5) * horizontalInaccuracy;
+        double ny = dy / distance + (rand.m_188500_() - 0.6) * verticalInaccuracy;
+        double nz = dz / distance + (rand.m_188500_() - 0.5) * horizontalInaccuracy;
         arrow.m_6686_(nx, ny, nz, 4.5f, 0.0f);
         arrow.m_20225_(true);
         arrow.m_36781_(damage);

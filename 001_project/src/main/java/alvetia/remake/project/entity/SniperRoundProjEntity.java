@@ -157,15 +157,15 @@ public class SniperRoundProjEntity extends AbstractArrow implements ItemSupplier
         double dx  = target.m_20185_() - shooter.m_20185_();
         double dy  = target.m_20186_() + target.m_20192_() - shooter.m_20188_();
         double dz  = target.m_20189_() - shooter.m_20189_();
-        // This is the full 3D length, dy included, despite the name. For dx=3, dy=0, dz=4 it is 5,
+        // This is the full 3D length, dy included. For dx=3, dy=0, dz=4 it is 5,
         // and the aim becomes (0.6, 0, 0.8) before spread.
-        double dxz = Math.sqrt(dx * dx + dy * dy + dz * dz);
+        double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
         RandomSource rnd = shooter.m_217043_();
 
         // Normalize the aim direction, then add spread
-        dx = dx / dxz + (rnd.m_188500_() - 0.5) * inaccuracy;
-        dy = dy / dxz + (rnd.m_188500_() - 0.6) * virtInaccuracy;
-        dz = dz / dxz + (rnd.m_188500_() - 0.5) * inaccuracy;
+        dx = dx / distance + (rnd.m_188500_() - 0.5) * inaccuracy;
+        dy = dy / distance + (rnd.m_188500_() - 0.6) * virtInaccuracy;
+        dz = dz / distance + (rnd.m_188500_() - 0.5) * inaccuracy;
 
         // The speed is fixed at 10, while the sound call below gets pow 10. That lifts the
         // near-shot pitch term to about 5.67–6.0, against 1.29–1.63 for a player shot at 1.25.
@@ -185,14 +185,14 @@ public class SniperRoundProjEntity extends AbstractArrow implements ItemSupplier
         // On a non-server level no packets are sent at all.
         if (world instanceof ServerLevel serverWorld) {
             for (ServerPlayer sp : serverWorld.m_8795_(p -> !p.m_5833_())) {
-                double d2 = sp.m_20275_(shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_());
+                double distanceSq = sp.m_20275_(shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_());
                 // Squared distances avoid a square root. Players within 48 blocks hear svd_fire
                 // with random pitch, and those up to 200 blocks hear distant_svd_fire at pitch 1.
-                if (d2 <= (BASE_SOUND_RADIUS * BASE_SOUND_RADIUS)) {
+                if (distanceSq <= (BASE_SOUND_RADIUS * BASE_SOUND_RADIUS)) {
                     sp.f_8906_.m_9829_(new ClientboundSoundPacket(Holder.m_205709_(ForgeRegistries.SOUND_EVENTS.getValue(
                             new ResourceLocation("alvetia:svd_fire"))), SoundSource.PLAYERS,
                             shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), 1, 1.0f / (rnd.m_188501_() * 0.5f + 1) + pow / 2, 0));
-                } else if (d2 <= (MAX_SOUND_RADIUS * MAX_SOUND_RADIUS)) {
+                } else if (distanceSq <= (MAX_SOUND_RADIUS * MAX_SOUND_RADIUS)) {
                     sp.f_8906_.m_9829_(new ClientboundSoundPacket(Holder.m_205709_(ForgeRegistries.SOUND_EVENTS.getValue(
                             new ResourceLocation("alvetia:distant_svd_fire"))), SoundSource.PLAYERS,
                             shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), 1, 1, 0));

@@ -150,14 +150,14 @@ public class SuicideInsurgentEntity extends PathfinderMob {
             double y = this.m_20186_();
             double z = this.m_20189_();
             for (Player player : m_9236_().m_6907_()) {
-                double d2 = player.m_20275_(x, y, z);
+                double distanceSq = player.m_20275_(x, y, z);
                 // Three bands on squared distance: up to 24 blocks (576), up to 140 (19600) and up
                 // to 240 (57600). Beyond 240 blocks nothing plays.
-                if (d2 <= (24.0*24.0)) {
+                if (distanceSq <= (24.0*24.0)) {
                     player.m_6330_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:explosion")), SoundSource.PLAYERS, 1, 1);
-                } else if (d2 <= (140.0*140.0)) {
+                } else if (distanceSq <= (140.0*140.0)) {
                     player.m_6330_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:distantexplosion")), SoundSource.PLAYERS, 1, 1);
-                } else if (d2 <= (240.0*240.0)) {
+                } else if (distanceSq <= (240.0*240.0)) {
                     player.m_6330_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("alvetia:superdistantexplosion")), SoundSource.PLAYERS, 1, 1);
                 }
             }
