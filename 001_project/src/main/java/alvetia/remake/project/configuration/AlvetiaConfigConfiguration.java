@@ -3,8 +3,8 @@ package alvetia.remake.project.configuration;
 import net.minecraftforge.common.ForgeConfigSpec;
 
 /**
- * Holds one Forge config spec for insurgent stats and weapon values. Every field is final and is
- * assigned exactly once in the static block below.
+ * Holds one Forge config spec for insurgent stats and weapon values. Every field is final, and all
+ * but BUILDER are assigned exactly once in the static block below.
  */
 public class AlvetiaConfigConfiguration {
 

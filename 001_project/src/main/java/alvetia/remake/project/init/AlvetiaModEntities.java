@@ -28,8 +28,8 @@ public class AlvetiaModEntities {
 	public static final DeferredRegister<EntityType<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES,
 			"alvetia");
 	/**
-	 * Mobs sync every 3 ticks within range 84. The client builds its copy through the custom
-	 * factory when the spawn packet arrives.
+	 * Mobs sync every 3 ticks within range 84 (the suicide insurgent 64). The client builds its
+	 * copy through the custom factory when the spawn packet arrives.
 	 */
 	public static final RegistryObject<EntityType<InsurgentEntity>> INSURGENT = register(
 			"insurgent",

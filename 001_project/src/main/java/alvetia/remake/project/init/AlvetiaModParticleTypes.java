@@ -22,7 +22,7 @@ public class AlvetiaModParticleTypes {
 	public static final RegistryObject<SimpleParticleType> EXPLOSION_DUST = REGISTRY.register("explosion_dust",
 			() -> new SimpleParticleType(true));
 	/**
-	 * Spark, gore and the four gore variants keep the normal limiter.
+	 * Spark and the four gore variants keep the normal limiter.
 	 */
 	public static final RegistryObject<SimpleParticleType> SPARK = REGISTRY.register("spark", () -> new SimpleParticleType(false));
 	public static final RegistryObject<SimpleParticleType> GORE_1 = REGISTRY.register("gore_1", () -> new SimpleParticleType(false));
