@@ -12,7 +12,6 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.Nullable;
@@ -26,7 +25,7 @@ public class FactionBoardBlockEntity extends BlockEntity {
     private UUID ownerUUID;
 
     public FactionBoardBlockEntity(BlockPos pPos, BlockState pBlockState) {
-        super((BlockEntityType) ModBlockEntities.FACTION_BOARD_BE.get(), pPos, pBlockState);
+        super(ModBlockEntities.FACTION_BOARD_BE.get(), pPos, pBlockState);
     }
 
     /**

@@ -10,7 +10,6 @@ import java.util.function.Supplier;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.Item;
 import net.minecraftforge.network.NetworkEvent;
 
 public class PacketCreateFaction {
@@ -46,7 +45,7 @@ public class PacketCreateFaction {
                 return;
             }
 
-            if (!p.m_21205_().m_150930_((Item) ModItems.LEADER_BOOK.get())) {
+            if (!p.m_21205_().m_150930_(ModItems.LEADER_BOOK.get())) {
                 p.m_213846_(Component.m_237113_("§cВозьмите Книгу Лидера в руку!"));
                 return;
             }

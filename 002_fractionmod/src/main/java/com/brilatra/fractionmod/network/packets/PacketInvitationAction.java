@@ -12,7 +12,6 @@ import java.util.function.Supplier;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.network.NetworkEvent;
@@ -31,7 +30,7 @@ public class PacketInvitationAction {
             if (p == null) return;
             
             ItemStack invite = p.m_21205_();
-            if (!invite.m_150930_((Item) ModItems.INVITATION.get())) return;
+            if (!invite.m_150930_(ModItems.INVITATION.get())) return;
             
             if (!invite.m_41782_() || !invite.m_41783_().m_128441_("FactionUUID")) {
                 p.m_213846_(Component.m_237113_("§cЭто приглашение сломано."));
