@@ -30,10 +30,10 @@ public class PacketOpenBoardGui {
     public PacketOpenBoardGui(FriendlyByteBuf buf) {
         this.name = buf.m_130277_(); this.desc = buf.m_130277_(); this.color = buf.readInt(); this.ownerName = buf.m_130277_(); this.createdDate = buf.m_130277_();
         this.kills = buf.readInt(); this.deaths = buf.readInt(); this.warsWon = buf.readInt(); this.power = buf.readInt();
-        int sp = buf.readInt(); this.perks = new HashMap<>(); for(int i=0; i<sp; i++) perks.put(buf.m_130277_(), buf.readLong());
-        int sj = buf.readInt(); this.projects = new HashMap<>(); for(int i=0; i<sj; i++) projects.put(buf.m_130277_(), buf.readLong());
-        this.buildingProjectId = buf.readBoolean() ? buf.m_130277_() : null; int sb = buf.readInt(); this.buildingProgress = new HashMap<>(); for(int i=0; i<sb; i++) buildingProgress.put(buf.m_130277_(), buf.readInt());
-        int sm = buf.readInt(); this.members = new ArrayList<>(); for(int i=0; i<sm; i++) members.add(buf.m_130277_());
+        int perkCount = buf.readInt(); this.perks = new HashMap<>(); for(int i=0; i<perkCount; i++) perks.put(buf.m_130277_(), buf.readLong());
+        int projectCount = buf.readInt(); this.projects = new HashMap<>(); for(int i=0; i<projectCount; i++) projects.put(buf.m_130277_(), buf.readLong());
+        this.buildingProjectId = buf.readBoolean() ? buf.m_130277_() : null; int progressCount = buf.readInt(); this.buildingProgress = new HashMap<>(); for(int i=0; i<progressCount; i++) buildingProgress.put(buf.m_130277_(), buf.readInt());
+        int memberCount = buf.readInt(); this.members = new ArrayList<>(); for(int i=0; i<memberCount; i++) members.add(buf.m_130277_());
         this.canStart = buf.readBoolean();
     }
     public void toBytes(FriendlyByteBuf buf) {

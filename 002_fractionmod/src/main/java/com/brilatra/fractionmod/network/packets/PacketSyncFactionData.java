@@ -17,8 +17,8 @@ public class PacketSyncFactionData {
     private final int color;
     private final String rank;
 
-    public PacketSyncFactionData(UUID p, UUID id, String name, int col, String r) {
-        this.playerUUID = p; this.factionId = id; this.factionName = name; this.color = col; this.rank = r;
+    public PacketSyncFactionData(UUID playerUUID, UUID factionId, String factionName, int color, String rank) {
+        this.playerUUID = playerUUID; this.factionId = factionId; this.factionName = factionName; this.color = color; this.rank = rank;
     }
 
     public PacketSyncFactionData(FriendlyByteBuf buffer) {
