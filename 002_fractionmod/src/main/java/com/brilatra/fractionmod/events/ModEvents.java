@@ -304,7 +304,7 @@ public class ModEvents {
     }
 
     @SubscribeEvent
-    public static void onPlayerDrops(LivingDropsEvent event) {
+    public static void onLivingDrops(LivingDropsEvent event) {
         if (event.getSource().m_7639_() instanceof ServerPlayer player) {
             Faction faction = FactionManager.get(player.m_9236_()).getPlayerFaction(player.m_20148_());
             // Kolkhoz and lootman are checked independently. An animal kill can yield the original
