@@ -28,7 +28,7 @@ public class Faction {
     private int deaths;
     private int warsWon;
     private int power;
-    private int survivalSeconds;
+    private int survivalIntervals;
 
     private Map<String, Long> activePerks;
     private Map<String, Long> activeProjects;
@@ -57,7 +57,7 @@ public class Faction {
         this.deaths = 0;
         this.warsWon = 0;
         this.power = 0;
-        this.survivalSeconds = 0;
+        this.survivalIntervals = 0;
         
         this.activePerks = new HashMap<>();
         this.activeProjects = new HashMap<>();
@@ -102,7 +102,7 @@ public class Faction {
         tag.m_128405_("Deaths", deaths);
         tag.m_128405_("WarsWon", warsWon);
         tag.m_128405_("Power", power);
-        tag.m_128405_("SurvivalSeconds", survivalSeconds);
+        tag.m_128405_("SurvivalSeconds", survivalIntervals);
 
         // Expired perks and projects are dropped before writing, so the saved lists hold only
         // entries still unexpired at this call.
@@ -180,7 +180,7 @@ public class Faction {
         this.deaths = tag.m_128451_("Deaths");
         this.warsWon = tag.m_128451_("WarsWon");
         this.power = tag.m_128451_("Power");
-        this.survivalSeconds = tag.m_128451_("SurvivalSeconds");
+        this.survivalIntervals = tag.m_128451_("SurvivalSeconds");
 
         this.activePerks.clear();
         // Type 9 checks that the key holds a list, and type 10 reads its entries as compounds.
@@ -387,9 +387,9 @@ public class Faction {
      * Power never drops below 0, and addPower has no upper bound.
      */
     public void removePower(int amount) { this.power = Math.max(0, this.power - amount); }
-    public void tickSurvival() { this.survivalSeconds++; }
-    public void resetSurvivalSeconds() { this.survivalSeconds = 0; }
-    public int getSurvivalSeconds() { return survivalSeconds; }
+    public void tickSurvival() { this.survivalIntervals++; }
+    public void resetSurvivalIntervals() { this.survivalIntervals = 0; }
+    public int getSurvivalIntervals() { return survivalIntervals; }
 
     public boolean isAnyMemberOnline(MinecraftServer server) {
         if (server == null) return false;

@@ -406,7 +406,7 @@ public class ModEvents {
                     faction.tickSurvival();
                     // Six counted intervals give 1 power. That is 30 minutes with a member online,
                     // and the counter then resets.
-                    if (faction.getSurvivalSeconds() >= 6) { faction.addPower(1); faction.resetSurvivalSeconds(); changed = true; }
+                    if (faction.getSurvivalIntervals() >= 6) { faction.addPower(1); faction.resetSurvivalIntervals(); changed = true; }
                 }
             }
             // The manager is marked dirty only when power was granted.
