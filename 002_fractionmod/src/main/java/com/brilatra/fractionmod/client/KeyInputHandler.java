@@ -25,7 +25,7 @@ public class KeyInputHandler {
             "key.categories.fractionmod"
     );
 
-    // --- ШАГ 1: Используем MOD BUS для регистрации ---
+    // --- Используем MOD BUS для регистрации ---
     @Mod.EventBusSubscriber(modid = "fractionmod", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
     public static class ClientModEvents {
 
@@ -39,7 +39,7 @@ public class KeyInputHandler {
         }
     }
 
-    // --- ШАГ 2: Используем FORGE BUS для ввода (стандартно) ---
+    // --- Используем FORGE BUS для ввода (стандартно) ---
     @Mod.EventBusSubscriber(modid = "fractionmod", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
     public static class ClientForgeEvents {
 
