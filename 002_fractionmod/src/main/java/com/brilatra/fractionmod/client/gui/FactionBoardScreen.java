@@ -145,8 +145,8 @@ public class FactionBoardScreen extends Screen {
         int rightPanelX = leftPos + 170;
         int rightPanelW = 135;
         int listY = topPos + 40;
-        // listH is 160. The list only scrolls once members*12+5 exceeds it, which starts at 14
-        // members (173, range 13).
+        // listH is 160. The list only scrolls once members*12+5 exceeds it, which starts at 13
+        // members (161, range 1).
         int listH = imageHeight - 50;
 
         dg.m_280488_(this.f_96547_, "§eСостав [" + members.size() + "]", rightPanelX, topPos + 28, 0xFFFFFF);
