@@ -26,12 +26,12 @@ public class SniperRoundProjProjectileHitsBlockProcedure {
 				_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 						ForgeRegistries.SOUND_EVENTS
 								.getValue(new ResourceLocation("alvetia:sniper_hit_object")),
-						SoundSource.HOSTILE, (float) 0.15, 1);
+						SoundSource.HOSTILE, 0.15f, 1);
 			} else {
 				_level.m_7785_(x, y, z,
 						ForgeRegistries.SOUND_EVENTS
 								.getValue(new ResourceLocation("alvetia:sniper_hit_object")),
-						SoundSource.HOSTILE, (float) 0.15, 1, false);
+						SoundSource.HOSTILE, 0.15f, 1, false);
 			}
 		}
 		if (world instanceof ServerLevel _level)
